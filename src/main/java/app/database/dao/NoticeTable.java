@@ -1,0 +1,16 @@
+package app.database.dao;
+
+import android.content.Context;
+
+import app.database.BaseDatabaseHelper;
+
+/**
+ * Declares no queries of its own; all behaviour comes from BaseDatabaseHelper.
+ */
+public class NoticeTable extends BaseDatabaseHelper {
+
+    public NoticeTable(Context context) {
+        super(context);
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.school.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.valdafen.parentapp.SchoolActivities.ViewNoticeDescription;
+import org.valdafen.parentapp.SchoolActivities.ViewNotices;
+
+/**
+ * Like NoticeDescriptionClickListener, but reads the subtitle view's tag.
+ */
+public class NoticeAltDescriptionClickListener
+implements View.OnClickListener {
+
+    public final ViewNotices.NoticeAdapter.NoticeAdapterViewHolder itemHolder;
+    public final           ViewNotices.NoticeAdapter noticeHolder;
+    public NoticeAltDescriptionClickListener(
+            ViewNotices.NoticeAdapter noticeHolder,
+            ViewNotices.NoticeAdapter.NoticeAdapterViewHolder itemHolder
+    ) {
+        this.noticeHolder = noticeHolder;
+        this.itemHolder   = itemHolder;
+    }
+    @Override
+    public void onClick(View view) {
+        Intent descIntent = new Intent(noticeHolder.notices.getBaseContext(), ViewNoticeDescription.class);
+        // A null subtitle tag throws NullPointerException here; the "Description" key matches the
+        // title click.
+        descIntent.putExtra("Description",itemHolder.subTitleView.getTag().toString());
+        noticeHolder.notices.startActivity(descIntent);
+    }
+}

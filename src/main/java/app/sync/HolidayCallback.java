@@ -1,0 +1,36 @@
+package app.sync;
+
+import android.widget.Toast;
+
+import app.database.dao.HolidayWeeklyOffDao;
+import app.network.tasks.SoapRequestTask;
+
+import c.b.c.j;
+
+import org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.HolidayInfo;
+
+public class HolidayCallback implements SoapRequestTask.ResultListener {
+
+    public final SyncManager sync;
+    public final HolidayWeeklyOffDao db;
+
+    public HolidayCallback(SyncManager syncManager, HolidayWeeklyOffDao db) {
+        this.sync = syncManager;
+        this.db = db;
+    }
+
+    @Override
+    public void onResult(String result) {
+        // parse the result and save it to the database
+        j theJsonMapper = new j();
+        // If b or saveHolidays throws, the error ends as a toast ending in " : Holidays" and is
+        // not rethrown, so the request's caller never sees it.
+        try {
+            HolidayInfo[] theHolidayInfo = theJsonMapper.b(result, HolidayInfo[].class);
+            db.saveHolidays(theHolidayInfo);
+            Toast.makeText(sync.context, "Processed : Holidays", Toast.LENGTH_SHORT).show();
+        } catch (Exception ex) {
+            Toast.makeText(sync.context, ex.getMessage() + " : Holidays", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.sync;
+
+import android.widget.Toast;
+
+import app.database.dao.HolidayWeeklyOffDao;
+import app.network.tasks.SoapRequestTask;
+
+import c.b.c.j;
+
+import org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.WeeklyOffInfo;
+
+public class WeeklyOffCallback implements SoapRequestTask.ResultListener {
+
+    public final SyncManager sync;
+    public final HolidayWeeklyOffDao db;
+
+    public WeeklyOffCallback(SyncManager syncManager, HolidayWeeklyOffDao db) {
+        this.sync = syncManager;
+        this.db = db;
+    }
+
+    @Override
+    public void onResult(String result) {
+        // parse the result and save it to the database
+        j theJsonMapper = new j();
+        // If b or saveWeeklyOffs throws, the error ends as a toast ending in " : Weekly Off" and
+        // is not rethrown, so the request's caller never sees it.
+        try {
+            WeeklyOffInfo[] theWeekleyOffInfo = theJsonMapper.b(result, WeeklyOffInfo[].class);
+            db.saveWeeklyOffs(theWeekleyOffInfo);
+            Toast.makeText(sync.context, "Processed : Weekly Off", Toast.LENGTH_SHORT).show();
+        } catch (Exception ex) {
+            Toast.makeText(sync.context, ex.getMessage() + " : Weekly Off", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -70,7 +70,7 @@ public class SchoolDatabaseCreator extends BaseDatabaseHelper {
 				" UserID INTEGER )");
 		
 		db.execSQL("CREATE TABLE IF NOT EXISTS SubjectInfo"
-				+ "(ID INTEGER ,  SubjectName VARCHAR, UpdateNumber INTEGER , IsDisabled Boolean)");
+				+ "(ID INTEGER ,  SubjectName VARCHAR, UpdateNumber INTEGER , IsDisabled Boolean, IsSubject Boolean)");
 		
 		db.execSQL("CREATE TABLE IF NOT EXISTS CONFIG"
 				+ "(DatabaseVersion INTEGER  )");
@@ -114,7 +114,7 @@ public class SchoolDatabaseCreator extends BaseDatabaseHelper {
 				" GalleryExpiresOn date," +
 				" GalleryTitle Text, UpdateNumber INTEGER," +
 				" ServerID INTEGER, " +
-				"  ImageName VarChar)");
+				"  ImageName VarChar, ClassID INTEGER)");
 		
 		db.execSQL("CREATE TABLE IF NOT EXISTS WeeklyOff" +
 				"(ID INTEGER , " +

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.AdManager;
+import common.support.base.helpers.AppHelpers;
 import app.database.BaseDatabaseHelper;
 
 import org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.HomeWorkInfo;
@@ -35,7 +35,7 @@ public class HomeWorkDao extends BaseDatabaseHelper {
 
 		// Convert the day/month/year input; fall back to the raw value
 		String dateStr = "";
-		AdManager appHelper1 = new AdManager();
+		AppHelpers appHelper1 = new AppHelpers();
 		try {
 			String[] dateSplit = date.split("/");
 			dateStr = dateSplit[2] + "-"

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.common.AppConfig;
+import app.parent.core.base.AppConfig;
 import app.database.BaseDatabaseHelper;
 
 public class ParentInfoDao extends BaseDatabaseHelper {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import app.config.AppConfig;
+import app.parent.core.base.AppConfig;
 
 import java.util.ArrayList;
 

@@ -12,11 +12,11 @@ import org.valdafen.parentapp.SchoolActivities.ViewNotices;
 public class NoticeAltDescriptionClickListener
 implements View.OnClickListener {
 
-    public final ViewNotices.NoticeAdapter.NoticeAdapterViewHolder itemHolder;
+    public final ViewNotices.NoticeAdapter.NoticeViewHolder itemHolder;
     public final           ViewNotices.NoticeAdapter noticeHolder;
     public NoticeAltDescriptionClickListener(
             ViewNotices.NoticeAdapter noticeHolder,
-            ViewNotices.NoticeAdapter.NoticeAdapterViewHolder itemHolder
+            ViewNotices.NoticeAdapter.NoticeViewHolder itemHolder
     ) {
         this.noticeHolder = noticeHolder;
         this.itemHolder   = itemHolder;
@@ -26,7 +26,7 @@ implements View.OnClickListener {
         Intent descIntent = new Intent(noticeHolder.notices.getBaseContext(), ViewNoticeDescription.class);
         // A null subtitle tag throws NullPointerException here; the "Description" key matches the
         // title click.
-        descIntent.putExtra("Description",itemHolder.subTitleView.getTag().toString());
+        descIntent.putExtra("Description",itemHolder.noticeSubTitle.getTag().toString());
         noticeHolder.notices.startActivity(descIntent);
     }
 }

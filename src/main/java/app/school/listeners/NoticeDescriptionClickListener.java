@@ -13,11 +13,11 @@ import org.valdafen.parentapp.SchoolActivities.ViewNotices;
 public class NoticeDescriptionClickListener
 implements View.OnClickListener {
 
-    public final ViewNotices.NoticeAdapter.NoticeAdapterViewHolder itemHolder;
+    public final ViewNotices.NoticeAdapter.NoticeViewHolder itemHolder;
     public final           ViewNotices.NoticeAdapter noticeHolder;
     public NoticeDescriptionClickListener(
             ViewNotices.NoticeAdapter noticeHolder,
-            ViewNotices.NoticeAdapter.NoticeAdapterViewHolder itemHolder
+            ViewNotices.NoticeAdapter.NoticeViewHolder itemHolder
     ) {
         this.noticeHolder = noticeHolder;
         this.itemHolder   = itemHolder;
@@ -30,7 +30,7 @@ implements View.OnClickListener {
         Intent descIntent = new Intent(context, ViewNoticeDescription.class);
         // This reads the title view's tag, not its displayed text; a null tag throws
         // NullPointerException on toString.
-        descIntent.putExtra("Description",itemHolder.titleView.getTag().toString());
+        descIntent.putExtra("Description",itemHolder.noticeTitle.getTag().toString());
         noticeHolder.notices.startActivity(descIntent);
     }
 }

@@ -21,7 +21,7 @@ implements SoapRequestTask.ResultListener {
         Toast.makeText(context, result, Toast.LENGTH_SHORT).show();
         // The raw result is saved before the list is reloaded, so populateNotices runs after the
         // save.
-        ViewNotices.saveNotices(notices, result);
+        ViewNotices.processNotices(notices, result);
         notices.populateNotices();
     }
 }

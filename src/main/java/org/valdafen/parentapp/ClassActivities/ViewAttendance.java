@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c.b.c.j;
 
-import strings.store.table.AppStrings;
+import data.strings.store.AppStrings;
 
-import app.main.core.base.AppBaseActivity;
-import app.main.core.base.AppConfig;
+import app.parent.core.base.AppBaseActivity;
+import app.parent.core.base.AppConfig;
 
 import app.database.dao.ParentInfoDao;
 
@@ -276,17 +276,17 @@ public class ViewAttendance extends AppBaseActivity implements View.OnClickListe
                     AppStrings.getString(50);
                     AppStrings.getString(51);
                     //endregion StringDescription
-                    if (AppConfig.baseUrl.length() == 0)
+                    if (AppConfig.schoolKey.length() == 0)
                         (new ParentInfoDao(this)).loadSchoolKey();
 
                     // The parameter names are sent exactly as written, including the different
                     // casing of fromDate and todate. The dates are the raw field text in
                     // dd/MMM/yyyy form.
-                    List<ServiceParameters> sp = new ArrayList<>();
+                    ArrayList<ServiceParameters> sp = new ArrayList<>();
                     sp.add(new ServiceParameters("studentid", studentId));
                     sp.add(new ServiceParameters("fromDate", fromDateInput.getText().toString()));
                     sp.add(new ServiceParameters("todate", toDateInput.getText().toString()));
-                    if (AppConfig.baseUrl.length() == 0)
+                    if (AppConfig.schoolKey.length() == 0)
                         (new ParentInfoDao(this)).loadSchoolKey();
                     // The concatenation order is head, middle, tail, which differs from the order
                     // the strings were fetched in.

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import c.b.c.j;
 
 import app.main.core.listeners.HomeworkDateListener;
-import app.main.core.base.AppBaseActivity;
+import app.parent.core.base.AppBaseActivity;
 
 import app.database.dao.AppDatabaseHelper;
 import app.database.dao.ClassSectionInfoDao;
@@ -43,7 +43,7 @@ import org.valdafen.parentapp.R;
  * HomeWorkInfo table, then the entries for the student's class, section and the chosen date are
  * listed.
  */
-public class ViewHomework extends AppBaseActivity implements AppBaseActivity.ActionListener {
+public class ViewHomework extends AppBaseActivity implements AppBaseActivity.ResponseListener {
 
     private EditText homeworkDateInput;
     private RecyclerView homeworkList;
@@ -98,10 +98,10 @@ public class ViewHomework extends AppBaseActivity implements AppBaseActivity.Act
                     refreshHomework(ViewHomework.this);
                 }
             });
-            // Button presses and service responses both arrive through onAction.
-            actionListener = this;
-            registerActionButton(R.id.buttonDateHomework);
-            registerActionButton(R.id.buttonViewHomeWork);
+            // Button presses and service responses both arrive through onResponse.
+            responseListener = this;
+            bindClick(R.id.buttonDateHomework);
+            bindClick(R.id.buttonViewHomeWork);
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -155,7 +155,7 @@ public class ViewHomework extends AppBaseActivity implements AppBaseActivity.Act
 
             serviceParameters.add(new ServiceParameters("updateid", updateId));
             Toast.makeText(this, classId + " - " + id + " - " + updateId, Toast.LENGTH_SHORT).show();
-            sendRequest("", serviceConfig.getUrl(), serviceConfig.methodName);
+            callService("", settings.getEndpoint(), settings.homeworkNamespace);
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -163,7 +163,7 @@ public class ViewHomework extends AppBaseActivity implements AppBaseActivity.Act
     }
 
     @Override
-    public void onAction(String actionName, String source) {
+    public void onResponse(String actionName, String source) {
         // An empty source marks a button press, and the action names match the registered button
         // ids.
         if (source.equals("")) {
@@ -185,7 +185,7 @@ public class ViewHomework extends AppBaseActivity implements AppBaseActivity.Act
         }
         // Here actionName carries the response text. It is parsed, saved and then listed. Any
         // failure is shown with a " : Home Works" suffix, and the list is not reloaded.
-        if (source.startsWith("WebService")) {
+        if (source.contains("WebService")) {
             Toast.makeText(getApplicationContext(), actionName, Toast.LENGTH_SHORT).show();
             j mapper = new j();
             try {

@@ -14,8 +14,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.main.base.AppBaseActivity;
-import app.core.main.base.AppConfig;
+import app.parent.core.base.AppBaseActivity;
+import app.parent.core.base.AppConfig;
 import app.database.dao.AppDatabaseHelper;
 import app.database.dao.ExamInfoDao;
 import app.database.dao.MarksDao;
@@ -24,8 +24,8 @@ import app.database.dao.ParentInfoDao;
 import app.core.main.listeners.MarksResponseListener;
 import app.core.main.listeners.RemarksResponseListener;
 import app.network.tasks.SoapRequestTask;
-import common.util.ui.helpers.AppHelpers;
-import text.store.table.AppStrings;
+import common.support.base.helpers.AppHelpers;
+import data.strings.store.AppStrings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -197,7 +197,7 @@ public class ViewProgressReport extends AppBaseActivity {
         serviceParameterses.add(new ServiceParameters("studentID",studentId));
         // The parts are joined in the order first, second, third, which takes entries 1, 6 and 2
         // in that order.
-        final String serviceURL = AppHelpers.buildServiceUrl(firstUrlPart, secondUrlPart, thirdUrlPart);
+        final String serviceURL = AppHelpers.joinStrings(firstUrlPart, secondUrlPart, thirdUrlPart);
         SoapRequestTask st = new SoapRequestTask(ViewProgressReport.this, serviceParameterses, serviceURL, webMethodName);
 
         // The listener is set after construction and before execute, so it is in place before the
@@ -297,7 +297,7 @@ public class ViewProgressReport extends AppBaseActivity {
         {
             new ParentInfoDao(this).loadSchoolKey();
         }
-        final String serviceURL1 = AppHelpers.buildServiceUrl(firstUrlPart, secondUrlPart, thirdUrlPart);
+        final String serviceURL1 = AppHelpers.joinStrings(firstUrlPart, secondUrlPart, thirdUrlPart);
         SoapRequestTask st1 = new SoapRequestTask(ViewProgressReport.this, serviceParametersesRemarks, serviceURL1, webMethodName);
 
         // The remarks listener also receives the remarks DAO, in addition to the activity.
@@ -356,7 +356,7 @@ public class ViewProgressReport extends AppBaseActivity {
 
                 }
             } catch (Exception ex) {
-                AppHelpers.handleException(ex, getBaseContext(), 0);
+                AppHelpers.showError(ex, getBaseContext(), 0);
             }
         }
 
@@ -425,7 +425,7 @@ public class ViewProgressReport extends AppBaseActivity {
          * Builds one list item per non-null MarksInfo for the selected exam. Type 1 shows the
          * numeric marks and any other type shows the marks description. It returns an empty list
          * when nothing matches and null on any exception. As a side effect it stores the looked-up
-         * student key in studentKey.
+         * class id in studentKey.
          */
         public final ArrayList<CreateList> loadMarks (int type){
             ArrayList<CreateList> marks = new ArrayList<CreateList>();
@@ -433,8 +433,8 @@ public class ViewProgressReport extends AppBaseActivity {
             try
             {
                 AppDatabaseHelper appDatabaseHelper = new AppDatabaseHelper(getBaseContext());
-                // The student key is looked up again on every call, from the current studentId.
-                studentKey = appDatabaseHelper.getStudentKey(studentId);
+                // The class id is looked up again on every call, from the current studentId.
+                studentKey = appDatabaseHelper.getCurrentClassId(studentId);
                 List<MarksInfo> marksList = objMarksDao.getMarks(studentId,studentKey,selectedExam,type);
                 for(int i=0;i<marksList.size();i++){
                     //build an item for each subject

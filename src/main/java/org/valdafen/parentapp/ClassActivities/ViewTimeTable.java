@@ -16,10 +16,10 @@ import app.database.dao.GalleryDao;
 import app.database.dao.ParentInfoDao;
 
 import app.callbacks.ServiceCallback;
-import app.base.AppBaseActivity;
-import app.base.AppConfig;
+import app.parent.core.base.AppBaseActivity;
+import app.parent.core.base.AppConfig;
 
-import common.strings.AppStrings;
+import data.strings.store.AppStrings;
 
 import app.network.tasks.SoapRequestTask;
 
@@ -145,16 +145,16 @@ public class ViewTimeTable extends AppBaseActivity {
             AppStrings.getString(50);
             String requestAction = AppStrings.getString(51);
 
-            // schoolId is sent as the first request parameter, so it is loaded from the parent
+            // The school key is sent as the first request parameter, so it is loaded from the parent
             // info when still empty.
-            if(AppConfig.schoolId.length()==0)
+            if(AppConfig.schoolKey.length()==0)
             {
                 ParentInfoDao daoObject=new ParentInfoDao(this);
                 daoObject.loadSchoolKey();
             }
 
             GalleryDao daoObject=new GalleryDao(this);
-            if(AppConfig.schoolId.length()==0)
+            if(AppConfig.schoolKey.length()==0)
             {
                 ParentInfoDao parentInfoDao=new ParentInfoDao(this);
                 parentInfoDao.loadSchoolKey();
@@ -162,7 +162,7 @@ public class ViewTimeTable extends AppBaseActivity {
             // Parameters are added in the order schoolID, userid, Classid, lastID, lastUpdateID.
             ArrayList<org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.ServiceParameters> PropertyList =new ArrayList<org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.ServiceParameters>();
 
-            PropertyList.add(new org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.ServiceParameters("schoolID", AppConfig.schoolId));
+            PropertyList.add(new org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.ServiceParameters("schoolID", AppConfig.schoolKey));
             PropertyList.add(new org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.ServiceParameters("userid", "0"));
             PropertyList.add(new org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.ServiceParameters("Classid", classId));
 

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.dao.SchoolDatabase;
 
-import common.helpers.AppHelpers;
+import common.support.base.helpers.AppHelpers;
 
-import app.base.AppBaseActivity;
+import app.parent.core.base.AppBaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +142,7 @@ public class SelectSchool extends AppBaseActivity {
         try {
 
             try {
-                results = schoolDatabase.getAllSchools();
+                results = schoolDatabase.getSchools();
             } catch (Exception ex) {
                 return null;
             }

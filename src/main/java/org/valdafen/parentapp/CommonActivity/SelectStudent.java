@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.dao.AppDatabaseHelper;
-import common.util.view.helpers.AppHelpers;
-import app.school.core.base.AppBaseActivity;
+import common.support.base.helpers.AppHelpers;
+import app.parent.core.base.AppBaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class SelectStudent extends AppBaseActivity {
 
         try {
             //get the list of students
-            List<StudentsInfoForList> StudentINList = databaseHelper.getStudents(s_SchoolKey);
+            List<StudentsInfoForList> StudentINList = databaseHelper.getStudentsForSchool(s_SchoolKey);
 
             for (int i = 0; i < StudentINList.size(); i++) {
                 //Create the list for views
@@ -117,7 +117,7 @@ public class SelectStudent extends AppBaseActivity {
                         create_list.setimage_sub_title("Roll #" + FormatedST.getStudentRollNo());
                     // The student id rides along in the row so that a tap can hand it to the next
                     // screen.
-                    create_list.setImage_ID(FormatedST.getStudentId());
+                    create_list.setImage_ID(Integer.valueOf(FormatedST.getStudentId()));
 
                     //adding to array list
                     StudentArray.add(create_list);
@@ -201,7 +201,7 @@ public class SelectStudent extends AppBaseActivity {
                     // the activity's fields.
                     SelectStudent.launchStudentScreen(SelectStudent.this, items.get(position).getImage_ID());
                 } catch (Exception e) {
-                    AppHelpers.showException(e, getBaseContext(), Toast.LENGTH_SHORT);
+                    AppHelpers.showError(e, getBaseContext(), Toast.LENGTH_SHORT);
                 }
             }
         }

@@ -15,10 +15,10 @@ import b.b.k.j;
 
 import com.google.android.gms.ads.AdView;
 
-import app.shared.core.base.AdManager;
-import app.shared.core.base.AppConfig;
+import shared.app.support.ads.AdManager;
+import app.parent.core.base.AppConfig;
 import app.database.dao.NoticeDao;
-import app.shared.core.listeners.NoticeItemClickListener;
+import app.sync.NoticeItemClickListener;
 import app.shared.core.network.ServerRequest;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
-import app.shared.core.base.AppBaseActivity;
+import app.parent.core.base.AppBaseActivity;
 import app.database.dao.AppDatabaseHelper;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import b.b.k.j;
 
 import com.google.android.gms.ads.AdView;
 
-import app.shared.core.base.AdManager;
+import shared.app.support.ads.AdManager;
 
 import org.valdafen.parentapp.R;
 

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.shared.core.base.AppBaseActivity;
-import app.shared.core.data.dao.ParentDao;
+import app.parent.core.base.AppBaseActivity;
+import app.database.dao.ParentInfoTable;
 import app.database.dao.SchoolDatabase;
 
 import org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.ServiceParameters;
@@ -119,8 +119,8 @@ public class RegisterParent extends AppBaseActivity implements AppBaseActivity.R
                         this.statusView.setText(response.split(",")[0]); // Registered Successfully
                         // If either save fails, a toast is shown and FetchWards is not opened.
                         try {
-                            ParentDao parentDB = new ParentDao(RegisterParent.this);
-                            parentDB.saveParent(parentId, mobileInput.getText().toString(), secondaryInput.getText().toString(), emailInput.getText().toString(), schoolKeyInput.getText().toString());
+                            ParentInfoTable parentDB = new ParentInfoTable(RegisterParent.this);
+                            parentDB.saveParentInfo(parentId, mobileInput.getText().toString(), secondaryInput.getText().toString(), emailInput.getText().toString(), schoolKeyInput.getText().toString());
 
                             SchoolDatabase schoolDB = new SchoolDatabase(RegisterParent.this);
                             // Splits the shown text on ":". For "School: Name, City", part 0 is

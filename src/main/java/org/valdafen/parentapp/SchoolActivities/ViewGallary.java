@@ -177,14 +177,14 @@ public class ViewGallary extends AppBaseActivity {
         AppStrings.getString(51);
         // The school id is loaded from stored parent info while it is still empty. The request
         // below sends whatever it holds.
-        if(AppConfig.schoolId.length() == 0){
+        if(AppConfig.schoolKey.length() == 0){
             new ParentInfoDao(this).loadSchoolKey();
         }
-        if(AppConfig.schoolId.length() == 0){
+        if(AppConfig.schoolKey.length() == 0){
             new ParentInfoDao(this).loadSchoolKey();
         }
         ArrayList<ServiceParameters> serviceParameters = new ArrayList<>();
-        serviceParameters.add(new ServiceParameters("schoolID", AppConfig.schoolId));
+        serviceParameters.add(new ServiceParameters("schoolID", AppConfig.schoolKey));
         serviceParameters.add(new ServiceParameters("userid","0"));
         serviceParameters.add(new ServiceParameters("lastID",lastServerId));
         serviceParameters.add(new ServiceParameters("lastUpdateID", lastUpdateNumber));
@@ -263,7 +263,7 @@ public class ViewGallary extends AppBaseActivity {
                }
            }catch (Exception ex) {
                statusText.setText(ex.getMessage() + " @json:");
-               AppHelpers.reportError(ex,getBaseContext(),0);
+               AppHelpers.showError(ex,getBaseContext(),0);
            }
            // Request the next batch until the server returns nothing
                try{
@@ -276,7 +276,7 @@ public class ViewGallary extends AppBaseActivity {
                             downloadGallery();
                    }
                }catch (Exception ex){
-                   AppHelpers.reportError(ex,getBaseContext(),0);
+                   AppHelpers.showError(ex,getBaseContext(),0);
                }
         }
         };
@@ -324,6 +324,7 @@ public class ViewGallary extends AppBaseActivity {
     public class GalleryAdapter extends  RecyclerView.Adapter {
         public ArrayList<CreateList> items;
         public Context context;
+        public ViewGallary gallery = ViewGallary.this;
 
         public class GalleryViewHolder extends  RecyclerView.ViewHolder{
             public TextView imageTitle;

@@ -10,7 +10,7 @@ import b.b.k.j;
 import com.google.android.gms.ads.AdView;
 import com.ortiz.touchview.TouchImageView;
 
-import app.parent.core.base.AdManager;
+import shared.app.support.ads.AdManager;
 
 import org.valdafen.parentapp.R;
 

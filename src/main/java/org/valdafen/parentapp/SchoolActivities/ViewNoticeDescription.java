@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.parent.core.base.AdManager;
+import shared.app.support.ads.AdManager;
 
 import org.valdafen.parentapp.R;
 

@@ -68,7 +68,7 @@ public class ViewNotices extends AppBaseActivity {
         // Stored notices are listed before the request, so the list shows without waiting for the
         // answer.
         populateNotices();
-        if(AppConfig.schoolId.length() == 0){
+        if(AppConfig.schoolKey.length() == 0){
             // Set School Id
             new ParentInfoDao(this).loadSchoolKey();
         }
@@ -126,7 +126,7 @@ public class ViewNotices extends AppBaseActivity {
         AppStrings.getString(49);
         AppStrings.getString(50);
         AppStrings.getString(51);
-        if(AppConfig.schoolId.length() == 0){
+        if(AppConfig.schoolKey.length() == 0){
             // Set School Id
             new ParentInfoDao(this).loadSchoolKey();
         }
@@ -134,7 +134,7 @@ public class ViewNotices extends AppBaseActivity {
         // it.
         ArrayList<ServiceParameters> serviceParameters = new ArrayList<>();
         NoticeDao db6 = new NoticeDao(this);
-        serviceParameters.add(new ServiceParameters("schoolID", AppConfig.schoolId));
+        serviceParameters.add(new ServiceParameters("schoolID", AppConfig.schoolKey));
             try {
                 // Unlike the gallery, this reads the whole NoticeBoard table and keeps a null MAX
                 // as is. An empty table therefore sends null for lastID and lastUpdateID.
@@ -194,6 +194,7 @@ public class ViewNotices extends AppBaseActivity {
      */
     public class NoticeAdapter extends  RecyclerView.Adapter {
         public ArrayList<CreateList> items;
+        public ViewNotices notices = ViewNotices.this;
         /**
          * Holds the most recently bound position, not a clicked one. Tags are set from it within
          * the same bind, so each row still gets its own description.

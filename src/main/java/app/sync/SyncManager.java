@@ -5,14 +5,16 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
-import app.config.AppConfig;
+import app.parent.core.base.AppConfig;
 import app.database.dao.ClassSectionInfoDao;
 import app.database.dao.ExamInfoDao;
+import app.database.dao.HolidayWeeklyOffDao;
 import app.database.dao.ParentInfoDao;
+import app.database.dao.ParentInfoTable;
 import app.database.dao.SubjectInfoTable;
-import app.helpers.AppHelpers;
+import common.support.base.helpers.AppHelpers;
 import app.network.tasks.SoapRequestTask;
-import app.strings.AppStrings;
+import data.strings.store.AppStrings;
 
 import c.b.c.j;
 
@@ -20,6 +22,7 @@ import java.util.ArrayList;
 
 import org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.ClassesAndSectionsInfo;
 import org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.ExamInfo;
+import org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.ParentInfo;
 import org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.ServiceParameters;
 import org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.SubjectInfo;
 
@@ -104,7 +107,8 @@ public class SyncManager {
             AppStrings.get(50);
             AppStrings.get(51);
             // The service URL is pieces 1, 5 and 2 joined in that order; only the method name
-            // differs per table: 18 for exams, 12 for classes, 13 for subjects.
+            // differs per request: 18 for exams, 12 for classes, 13 for subjects, 14 for holidays,
+            // 15 for weekly offs, 16 for login.
             String strServiceUrl = urlStart + urlMiddle + urlEnd;
 
             // The school key is filled in from stored parent data only while it is empty; a key
@@ -140,7 +144,7 @@ public class SyncManager {
 
             SoapRequestTask task = new SoapRequestTask(context, list, strServiceUrl, methodName);
             task.execute("");
-            task.resultListener = new SoapRequestTask.ResultListener() {
+            task.listener = new SoapRequestTask.ResultListener() {
                 public void onResult(String result) {
                     // parse the result and save it to the database
                     j theJsonMapper = new j();
@@ -224,7 +228,7 @@ public class SyncManager {
             AppStrings.get(50);
             AppStrings.get(51);
             // Built from the same three pieces as in the other sync methods, so changing one piece
-            // changes all three requests.
+            // changes every request.
             String strServiceUrl = urlStart + urlMiddle + urlEnd;
 
             if (AppConfig.schoolKey.length() == 0)
@@ -257,7 +261,7 @@ public class SyncManager {
             SoapRequestTask task = new SoapRequestTask(context, list, strServiceUrl, methodName);
             task.execute("Capital");
             // The " : Classes" suffix keeps these toasts apart from the exam and subject requests.
-            task.resultListener = new SoapRequestTask.ResultListener() {
+            task.listener = new SoapRequestTask.ResultListener() {
                 public void onResult(String result) {
                     // parse the result and save it to the database
                     j theJsonMapper = new j();
@@ -369,7 +373,7 @@ public class SyncManager {
 
             SoapRequestTask task = new SoapRequestTask(context, list, strServiceUrl, methodName);
             task.execute("Capital");
-            task.resultListener = new SoapRequestTask.ResultListener() {
+            task.listener = new SoapRequestTask.ResultListener() {
                 public void onResult(String result) {
                     // parse the result and save it to the database
                     j theJsonMapper = new j();
@@ -384,6 +388,119 @@ public class SyncManager {
                     }
                 }
             };
+        } catch (Exception ex) {
+            AppHelpers.showError(ex, context, Toast.LENGTH_SHORT);
+        }
+    }
+
+    /**
+     * syncs the holidays, updates or inserts the records fetched from the server.
+     *
+     */
+    public void syncHolidays() {
+        try {
+            HolidayWeeklyOffDao dao = new HolidayWeeklyOffDao(context);
+
+            String strServiceUrl = AppStrings.get(1) + AppStrings.get(5) + AppStrings.get(2);
+            String methodName = AppStrings.get(14);
+
+            if (AppConfig.schoolKey.length() == 0)
+                new ParentInfoDao(context).loadSchoolKey();
+
+            ArrayList<ServiceParameters> list = new ArrayList<>();
+
+            String id = "";
+            {
+                SQLiteDatabase db = dao.getReadableDatabase();
+                Cursor cur = db.rawQuery("select Max(ID)  from Holidays ", null);
+                cur.moveToFirst();
+                id = cur.getString(0);
+                cur.close();
+            }
+            list.add(new ServiceParameters("id", id));
+
+            String updateId = "";
+            {
+                SQLiteDatabase db = dao.getReadableDatabase();
+                Cursor cur = db.rawQuery("select Max(UpdateNumber)  from Holidays ", null);
+                cur.moveToFirst();
+                updateId = cur.getString(0);
+                cur.close();
+            }
+            list.add(new ServiceParameters("updateId", updateId));
+
+            SoapRequestTask task = new SoapRequestTask(context, list, strServiceUrl, methodName);
+            task.listener = new HolidayCallback(this, dao);
+            task.execute("Capital");
+        } catch (Exception ex) {
+            AppHelpers.showError(ex, context, Toast.LENGTH_SHORT);
+        }
+    }
+
+    /**
+     * syncs the weekly offs; the fetched set replaces the stored one.
+     *
+     */
+    public void syncWeeklyOffs() {
+        try {
+            HolidayWeeklyOffDao dao = new HolidayWeeklyOffDao(context);
+
+            String strServiceUrl = AppStrings.get(1) + AppStrings.get(5) + AppStrings.get(2);
+            String methodName = AppStrings.get(15);
+
+            if (AppConfig.schoolKey.length() == 0)
+                new ParentInfoDao(context).loadSchoolKey();
+
+            ArrayList<ServiceParameters> list = new ArrayList<>();
+
+            String id = "";
+            {
+                SQLiteDatabase db = dao.getReadableDatabase();
+                Cursor cur = db.rawQuery("select Max(ID)  from WeeklyOff ", null);
+                cur.moveToFirst();
+                id = cur.getString(0);
+                cur.close();
+            }
+            list.add(new ServiceParameters("id", id));
+
+            String updateId = "";
+            {
+                SQLiteDatabase db = dao.getReadableDatabase();
+                Cursor cur = db.rawQuery("select Max(UpdateNumber)  from WeeklyOff ", null);
+                cur.moveToFirst();
+                updateId = cur.getString(0);
+                cur.close();
+            }
+            list.add(new ServiceParameters("updateId", updateId));
+
+            SoapRequestTask task = new SoapRequestTask(context, list, strServiceUrl, methodName);
+            task.listener = new WeeklyOffCallback(this, dao);
+            task.execute("Capital");
+        } catch (Exception ex) {
+            AppHelpers.showError(ex, context, Toast.LENGTH_SHORT);
+        }
+    }
+
+    /**
+     * reports the stored parent's login to the server, sending its mobile number.
+     *
+     */
+    public void login() {
+        try {
+            String strServiceUrl = AppStrings.get(1) + AppStrings.get(5) + AppStrings.get(2);
+            String methodName = AppStrings.get(16);
+
+            if (AppConfig.schoolKey.length() == 0)
+                new ParentInfoDao(context).loadSchoolKey();
+
+            ParentInfo parentInfo = new ParentInfoTable(context).getParentInfo(AppConfig.schoolKey);
+
+            ArrayList<ServiceParameters> list = new ArrayList<>();
+            list.add(new ServiceParameters("mobileNo", parentInfo.mobileno));
+
+            SoapRequestTask task = new SoapRequestTask(context, list, strServiceUrl, methodName);
+            task.listener = new LoginCallback(this);
+            task.execute("Capital");
         } catch (Exception ex) {
             AppHelpers.showError(ex, context, Toast.LENGTH_SHORT);
         }

@@ -1,0 +1,37 @@
+package org.valdafen.parentapp.Registration;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.k.j;
+
+import com.google.android.gms.ads.AdView;
+
+import shared.app.support.ads.AdManager;
+
+import org.valdafen.parentapp.R;
+
+/**
+ * Ward update screen. It only sets up the toolbar, the Up button and the ad banner.
+ */
+public class UpdateWardActivity extends j {
+
+    @Override
+    public void onCreate(Bundle savedInstancestate)
+    {
+        super.onCreate(savedInstancestate);
+        setContentView(R.layout.activity_update_ward);
+
+        Toolbar oToolbar = findViewById(R.id.toolbar);
+        v(oToolbar);
+
+        // Show the Up button in the action bar.
+        r().m(true);
+
+        //*** AD SECTION ***
+        AdManager adManager = new AdManager();
+        adManager.loadAd(this, (AdView) findViewById(R.id.adView));
+        //*** END AD SECTION ***
+    }
+}

@@ -398,43 +398,8 @@ public class SyncManager {
      *
      */
     public void syncHolidays() {
-        try {
-            HolidayWeeklyOffDao dao = new HolidayWeeklyOffDao(context);
-
-            String strServiceUrl = AppStrings.get(1) + AppStrings.get(5) + AppStrings.get(2);
-            String methodName = AppStrings.get(14);
-
-            if (AppConfig.schoolKey.length() == 0)
-                new ParentInfoDao(context).loadSchoolKey();
-
-            ArrayList<ServiceParameters> list = new ArrayList<>();
-
-            String id = "";
-            {
-                SQLiteDatabase db = dao.getReadableDatabase();
-                Cursor cur = db.rawQuery("select Max(ID)  from Holidays ", null);
-                cur.moveToFirst();
-                id = cur.getString(0);
-                cur.close();
-            }
-            list.add(new ServiceParameters("id", id));
-
-            String updateId = "";
-            {
-                SQLiteDatabase db = dao.getReadableDatabase();
-                Cursor cur = db.rawQuery("select Max(UpdateNumber)  from Holidays ", null);
-                cur.moveToFirst();
-                updateId = cur.getString(0);
-                cur.close();
-            }
-            list.add(new ServiceParameters("updateId", updateId));
-
-            SoapRequestTask task = new SoapRequestTask(context, list, strServiceUrl, methodName);
-            task.listener = new HolidayCallback(this, dao);
-            task.execute("Capital");
-        } catch (Exception ex) {
-            AppHelpers.showError(ex, context, Toast.LENGTH_SHORT);
-        }
+        HolidayWeeklyOffDao dao = new HolidayWeeklyOffDao(context);
+        syncTable(dao, "Holidays", AppStrings.get(14), new HolidayCallback(this, dao));
     }
 
     /**
@@ -442,39 +407,31 @@ public class SyncManager {
      *
      */
     public void syncWeeklyOffs() {
-        try {
-            HolidayWeeklyOffDao dao = new HolidayWeeklyOffDao(context);
+        HolidayWeeklyOffDao dao = new HolidayWeeklyOffDao(context);
+        syncTable(dao, "WeeklyOff", AppStrings.get(15), new WeeklyOffCallback(this, dao));
+    }
 
+    /**
+     * Sends the table's highest ID and UpdateNumber as "id" and "updateId", like the syncs above,
+     * and hands the reply to listener.
+     */
+    public void syncTable(HolidayWeeklyOffDao dao, String table, String methodName, SoapRequestTask.ResultListener listener) {
+        try {
             String strServiceUrl = AppStrings.get(1) + AppStrings.get(5) + AppStrings.get(2);
-            String methodName = AppStrings.get(15);
 
             if (AppConfig.schoolKey.length() == 0)
                 new ParentInfoDao(context).loadSchoolKey();
 
             ArrayList<ServiceParameters> list = new ArrayList<>();
-
-            String id = "";
-            {
-                SQLiteDatabase db = dao.getReadableDatabase();
-                Cursor cur = db.rawQuery("select Max(ID)  from WeeklyOff ", null);
-                cur.moveToFirst();
-                id = cur.getString(0);
-                cur.close();
-            }
-            list.add(new ServiceParameters("id", id));
-
-            String updateId = "";
-            {
-                SQLiteDatabase db = dao.getReadableDatabase();
-                Cursor cur = db.rawQuery("select Max(UpdateNumber)  from WeeklyOff ", null);
-                cur.moveToFirst();
-                updateId = cur.getString(0);
-                cur.close();
-            }
-            list.add(new ServiceParameters("updateId", updateId));
+            SQLiteDatabase db = dao.getReadableDatabase();
+            Cursor cur = db.rawQuery("select Max(ID), Max(UpdateNumber)  from " + table, null);
+            cur.moveToFirst();
+            list.add(new ServiceParameters("id", cur.getString(0)));
+            list.add(new ServiceParameters("updateId", cur.getString(1)));
+            cur.close();
 
             SoapRequestTask task = new SoapRequestTask(context, list, strServiceUrl, methodName);
-            task.listener = new WeeklyOffCallback(this, dao);
+            task.listener = listener;
             task.execute("Capital");
         } catch (Exception ex) {
             AppHelpers.showError(ex, context, Toast.LENGTH_SHORT);

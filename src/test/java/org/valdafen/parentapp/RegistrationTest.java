@@ -120,8 +120,8 @@ public class RegistrationTest {
 
         assertEquals(List.of("1|9876500001|9876500009|ravi.verma@example.com|GRN4821"),
                 rows("select ID, PhoneNumber, SecondaryNumber, EmailID, SchoolKey from ParentInfo"));
-        // the shown "School: Name, City" is split on ":" as the code does
-        assertEquals(List.of("School| Greenfield Public School, Riverton|GRN4821"),
+        // the school is saved under the text after the shown "School:" label
+        assertEquals(List.of(" Greenfield Public School, Riverton| Greenfield Public School, Riverton|GRN4821"),
                 rows("select SchoolName, SchoolAddress, SchoolKey from SchoolRegistrationDetails"));
 
         Intent intent = shadowOf(screen).getNextStartedActivity();

@@ -123,10 +123,10 @@ public class RegisterParent extends AppBaseActivity implements AppBaseActivity.R
                             parentDB.saveParentInfo(parentId, mobileInput.getText().toString(), secondaryInput.getText().toString(), emailInput.getText().toString(), schoolKeyInput.getText().toString());
 
                             SchoolDatabase schoolDB = new SchoolDatabase(RegisterParent.this);
-                            // Splits the shown text on ":". For "School: Name, City", part 0 is
-                            // "School" and part 1 is " Name, City". Anything after a second ":" is
-                            // dropped.
-                            schoolDB.saveSchool(schoolNameView.getText().toString().split(":")[0], schoolNameView.getText().toString().split(":")[1], schoolKeyInput.getText().toString());
+                            // Splits the shown text on ":". For "School: Name, City", part 1,
+                            // " Name, City", is saved as both name and address. Anything after a
+                            // second ":" is dropped.
+                            schoolDB.saveSchool(schoolNameView.getText().toString().split(":")[1], schoolNameView.getText().toString().split(":")[1], schoolKeyInput.getText().toString());
                         } catch (Exception ex) {
                             Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();
                             return;

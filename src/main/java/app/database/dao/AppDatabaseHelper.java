@@ -33,12 +33,16 @@ public class AppDatabaseHelper extends BaseDatabaseHelper {
             String sqlStatement = "select CurrentClassID from StudentInfo where id = ? ";
             SQLiteDatabase db = this.getReadableDatabase();
             cur = db.rawQuery(sqlStatement, new String[]{String.valueOf(strStudentId)});
-            if (cur.getCount() == 0)
-                return "-1";
-            cur.moveToFirst();
-            // Column 0 is CurrentClassID, the only selected column; with duplicate ids the first
-            // returned row is used.
-            return cur.getString(0);
+            try {
+                if (cur.getCount() == 0)
+                    return "-1";
+                cur.moveToFirst();
+                // Column 0 is CurrentClassID, the only selected column; with duplicate ids the first
+                // returned row is used.
+                return cur.getString(0);
+            } finally {
+                cur.close();
+            }
         } catch (Exception ex) {
             return "-1";
         }
@@ -55,7 +59,10 @@ public class AppDatabaseHelper extends BaseDatabaseHelper {
             Cursor cursor = db.rawQuery("select ID,StudentName,StudentRollNumber,SchoolKey" +
                     " from StudentInfo where SchoolKey = ?" + " order by StudentName;", new String[]{String.valueOf(pSchoolKey)});
 
-            if (cursor.getCount() == 0) return students;
+            if (cursor.getCount() == 0) {
+                cursor.close();
+                return students;
+            }
 
             cursor.moveToFirst();
 
@@ -71,6 +78,7 @@ public class AppDatabaseHelper extends BaseDatabaseHelper {
 
                 cursor.moveToNext();
             }
+            cursor.close();
             return students;
         } catch (Exception ex) {
             throw ex;

@@ -30,6 +30,7 @@ public class GalleryDao extends BaseDatabaseHelper {
 			Cursor cursor=	getReadableDatabase().rawQuery("select GalleryTitle,ImageName from Gallery where GalleryTitle != 'Time-Table' order by serverid desc;", null);
 				        		
 	    	if(cursor.getCount()==0){
+	    		cursor.close();
 	    		return imageNames; 
 	    	}
 	    	

@@ -59,6 +59,7 @@ public class HomeWorkDao extends BaseDatabaseHelper {
 			homeWorks.add(info);
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 		return homeWorks;
 	}

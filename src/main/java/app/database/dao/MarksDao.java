@@ -40,6 +40,7 @@ public class MarksDao extends BaseDatabaseHelper
 							String.valueOf(studentId), String.valueOf(examId) });
 			if(cursor.getCount()==0)
 			{
+				cursor.close();
 				return marks;
 			}
 
@@ -67,6 +68,7 @@ public class MarksDao extends BaseDatabaseHelper
 
 				cursor.moveToNext();
 			}
+			cursor.close();
 
 			return marks;
 		}

@@ -41,6 +41,7 @@ public class MarksRemarksDao extends BaseDatabaseHelper {
 			marks.add(info);
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 		return marks;
 	}

@@ -31,6 +31,7 @@ public class NoticeDao extends BaseDatabaseHelper {
 			Cursor cursor=	db.rawQuery("select * from NoticeBoard  order by NoticeID desc;", null);
 				        		
 	    	if(cursor.getCount()==0){
+	    		cursor.close();
 	    		return noticeBoardList;
 	    	}
 	    	
@@ -50,6 +51,7 @@ public class NoticeDao extends BaseDatabaseHelper {
 				noticeBoardList.add(info);
 				cursor.moveToNext();
 			}
+			cursor.close();
 
 			return noticeBoardList;
 		}

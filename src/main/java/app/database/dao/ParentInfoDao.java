@@ -30,8 +30,11 @@ public class ParentInfoDao extends BaseDatabaseHelper {
 	      
 	      cs.moveToFirst();
 	      
-	    result =    cs.getString(cs.getColumnIndex("SchoolKey"));
-	      cs.close();
+	      try {
+	        result =    cs.getString(cs.getColumnIndex("SchoolKey"));
+	      } finally {
+	        cs.close();
+	      }
 	      
 	      if(result == null)
 	    	  AppConfig.schoolKey = "";

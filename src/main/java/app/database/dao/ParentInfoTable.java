@@ -29,8 +29,10 @@ public class ParentInfoTable extends BaseDatabaseHelper {
             SQLiteDatabase db = this.getReadableDatabase();
             theCursor = db.rawQuery(sqlStatement, new String[]{String.valueOf(strSchoolKey)});
 
-            if (theCursor.getCount() == 0)
+            if (theCursor.getCount() == 0) {
+                theCursor.close();
                 return theInfo;
+            }
             theCursor.moveToFirst();
             while (!theCursor.isAfterLast()) {
                 theInfo.emailid = theCursor.getString(theCursor.getColumnIndex("EmailID"));
@@ -39,6 +41,7 @@ public class ParentInfoTable extends BaseDatabaseHelper {
                 theInfo.id = theCursor.getString(theCursor.getColumnIndex("ID"));
                 theCursor.moveToNext();
             }
+            theCursor.close();
         } catch (Exception ex) {
             throw ex;
         }

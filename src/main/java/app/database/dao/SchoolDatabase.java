@@ -34,8 +34,10 @@ public class SchoolDatabase extends BaseDatabaseHelper {
             // SQLite sorts on SchoolName, so the list comes back in name order.
             String sqlStatement = "select * from SchoolRegistrationDetails order by SchoolName ";
             theCursor = db.rawQuery(sqlStatement, null);
-            if (theCursor.getCount() == 0)
+            if (theCursor.getCount() == 0) {
+                theCursor.close();
                 return theSchoolRegister;
+            }
 
             theCursor.moveToFirst();
             while (!theCursor.isAfterLast()) {
@@ -48,6 +50,7 @@ public class SchoolDatabase extends BaseDatabaseHelper {
                 theSchoolRegister.add(theInfo);
                 theCursor.moveToNext();
             }
+            theCursor.close();
         } catch (Exception ex) {
             throw ex;
         }

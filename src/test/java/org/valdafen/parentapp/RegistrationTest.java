@@ -159,6 +159,11 @@ public class RegistrationTest {
         assertEquals("Mobile Number is required", text(screen, R.id.textViewStatus));
         assertNull(started(screen));
         assertEquals(List.of(), rows("select ID from ParentInfo"));
+
+        // a refusal that names the word but carries no parent id is shown as it is
+        screen.onResponse("This Mobile Number is already Registered", "RegisterParentWebService");
+        assertEquals("This Mobile Number is already Registered", text(screen, R.id.textViewStatus));
+        assertNull(started(screen));
     }
 
     @Test
@@ -177,6 +182,11 @@ public class RegistrationTest {
 
         screen.findViewById(R.id.buttoncontinue).performClick();
         assertEquals(Home.class.getName(), started(screen));
+
+        // recreated, e.g. on rotation, it asks again for the same parent's students
+        FetchWards again = Robolectric.buildActivity(FetchWards.class, extras).setup().recreate().get();
+        TestSupport.waitFor(() -> ((ViewGroup) again.findViewById(R.id.recyclerWards)).getChildCount() > 0);
+        assertEquals(List.of("Asha Verma", "Kabir Verma"), listed(again, R.id.recyclerWards, R.id.tv_subject_name));
     }
 
     @Test
@@ -209,6 +219,12 @@ public class RegistrationTest {
             assertEquals(c[0], intent.getStringExtra("Intent"));
         }
 
+        // recreated, e.g. on rotation, a tap still opens the section its Intent picked
+        SelectSchool recreated = Robolectric.buildActivity(SelectSchool.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectSchool.class).putExtra("Intent", "Notice")).setup().recreate().get();
+        firstRow(recreated, R.id.recyclerSchools).performClick();
+        assertEquals(ViewNotices.class.getName(), started(recreated));
+
         // no Intent extra: the tap shows the row, then the error as a toast, and opens nothing
         SelectSchool screen = Robolectric.buildActivity(SelectSchool.class).setup().get();
         int toasts = ShadowToast.shownToastCount();
@@ -239,6 +255,13 @@ public class RegistrationTest {
             assertEquals("101", intent.getStringExtra("StudentId"));
             assertEquals(KEY, intent.getStringExtra("SchoolKey"));
         }
+
+        // recreated, e.g. on rotation, it lists the same school's students and opens the same screen
+        SelectStudent recreated = Robolectric.buildActivity(SelectStudent.class, new Intent(RuntimeEnvironment.getApplication(),
+                SelectStudent.class).putExtra("SchoolKey", KEY).putExtra("Intent", "HomeWork")).setup().recreate().get();
+        assertEquals(List.of("Asha Verma", "Kabir Verma"), listed(recreated, R.id.recyclerStudent, R.id.tv_subject_name));
+        firstRow(recreated, R.id.recyclerStudent).performClick();
+        assertEquals(ViewHomework.class.getName(), started(recreated));
 
         // no Intent extra: the error shows as a toast and nothing opens
         Intent launch = new Intent(RuntimeEnvironment.getApplication(), SelectStudent.class).putExtra("SchoolKey", KEY);

@@ -14,6 +14,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Base64;
 import android.view.View;
@@ -32,7 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import org.tempuri.SchoolService;
 import org.valdafen.parentapp.ClassActivities.ViewHomework;
 import org.valdafen.parentapp.SchoolActivities.ViewGallary;
@@ -43,7 +46,9 @@ import org.valdafen.parentapp.SchoolActivities.ViewNotices;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import app.database.BaseDatabaseHelper;
 import app.database.dao.HomeWorkDao;
@@ -101,8 +106,19 @@ public class SchoolScreensTest {
     @Test
     public void galleryReplyIsSavedShownAndOpensTheImage() throws Exception {
         ShadowBitmapFactory.setAllowInvalidImageData(false); // a missing or broken file decodes to null
+        List<SoapRequestTask> asked = new ArrayList<>();
+        // the executor receives the task's FutureTask, whose outer instance is the task
+        ShadowPausedAsyncTask.overrideExecutor(r -> {
+            Object task = ReflectionHelpers.getField(r, "this$0");
+            if (task instanceof SoapRequestTask) asked.add((SoapRequestTask) task);
+            AsyncTask.SERIAL_EXECUTOR.execute(r);
+        });
         AppConfig.schoolKey = "GRN4821";
         ViewGallary screen = Robolectric.buildActivity(ViewGallary.class).setup().get();
+        // its own request's hidden address brings the failure text: reported, and not asked again
+        TestSupport.waitFor(() -> asked.get(0).getStatus() == AsyncTask.Status.FINISHED);
+        assertTrue(screen.statusText.getText().toString().endsWith(" @json:"));
+        assertEquals(1, asked.size());
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         String data = Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
@@ -110,16 +126,16 @@ public class SchoolScreensTest {
         Constructor<?> made = Class.forName(ViewGallary.class.getName() + "$1").getDeclaredConstructor(ViewGallary.class);
         made.setAccessible(true);
         SoapRequestTask.ResultListener listener = (SoapRequestTask.ResultListener) made.newInstance(screen);
-        ShadowToast.reset();
         listener.onResult("[{\"ServerID\":7,\"GalleryTitle\":\"Annual Day\",\"ImageName\":\"annual\",\"ImageData\":\"" + data
                 + "\",\"UpdateNumber\":1,\"ClassID\":1},{\"ServerID\":8,\"GalleryTitle\":\"Away\",\"ImageName\":\"../away\",\"ImageData\":\""
                 + data + "\",\"UpdateNumber\":2,\"ClassID\":1}]");
 
         ViewGroup grid = screen.findViewById(R.id.imagegallery);
         File folder = new File(Environment.getExternalStorageDirectory(), "MySchool/Parent/Gallery");
-        // the reply's toast, then two rounds of the repeated request (a toast and its error each):
-        // the image tasks queued ahead of the second are done
-        TestSupport.waitFor(() -> ShadowToast.shownToastCount() >= 5);
+        // the rows raise the stored ids, so the next batch is asked for once: the image tasks
+        // queued ahead of that request are done when it is
+        TestSupport.waitFor(() -> asked.size() == 2 && asked.get(1).getStatus() == AsyncTask.Status.FINISHED);
+        assertEquals(2, asked.size());
         assertEquals(2, DatabaseUtils.queryNumEntries(new BaseDatabaseHelper(app).getReadableDatabase(), "Gallery"));
         // a name leading out of the gallery folder keeps its row but writes no image
         assertFalse(new File(folder.getParentFile(), "away.png").exists());
@@ -134,6 +150,14 @@ public class SchoolScreensTest {
         ViewImage image = Robolectric.buildActivity(ViewImage.class, intent).setup().get();
         assertEquals("Annual Day", ((TextView) image.findViewById(R.id.textViewNoticeDescriptionFull)).getText().toString());
         assertNotNull(bitmapOf(image.findViewById(R.id.imgFull)));
+
+        // a row that raises no stored id is not asked for again, and its image that does not
+        // decode is reported
+        listener.onResult("[{\"ServerID\":6,\"GalleryTitle\":\"Broken\",\"ImageName\":\"broken\",\"ImageData\":\""
+                + Base64.encodeToString("not an image".getBytes(), Base64.NO_WRAP) + "\",\"UpdateNumber\":1,\"ClassID\":1}]");
+        TestSupport.waitFor(() -> screen.statusText.getText().toString().endsWith(" @376"));
+        assertTrue(screen.statusText.getText().toString().endsWith(" @376"));
+        assertEquals(2, asked.size());
     }
 
     @Test
@@ -157,6 +181,10 @@ public class SchoolScreensTest {
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(ViewNoticeDescription.class.getName(), intent.getComponent().getClassName());
         ViewNoticeDescription description = Robolectric.buildActivity(ViewNoticeDescription.class, intent).setup().get();
+        assertEquals("Held on 20 June.",
+                ((TextView) description.findViewById(R.id.textViewNoticeDescriptionFull)).getText().toString());
+        // recreated, e.g. on rotation, it keeps the text
+        description = Robolectric.buildActivity(ViewNoticeDescription.class, intent).setup().recreate().get();
         assertEquals("Held on 20 June.",
                 ((TextView) description.findViewById(R.id.textViewNoticeDescriptionFull)).getText().toString());
     }

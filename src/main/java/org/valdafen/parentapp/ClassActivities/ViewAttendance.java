@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.AttendanceResult;
 import org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.ClassListInfo;
@@ -80,9 +81,8 @@ public class ViewAttendance extends AppBaseActivity implements View.OnClickListe
         fromDateInput = findViewById(R.id.editTextFrom);
         toDateInput = findViewById(R.id.editTextTo);
         // Both fields start at today's date in dd/MMM/yyyy form, e.g. "05/Mar/" followed by the
-        // year. This month abbreviation follows the device's default locale, while the pickers
-        // always write English abbreviations.
-        String strCurrentDate = new SimpleDateFormat("dd/MMM/yyyy").format(new Date());
+        // year. Locale.ENGLISH keeps the month English on any device, as the pickers write it.
+        String strCurrentDate = new SimpleDateFormat("dd/MMM/yyyy", Locale.ENGLISH).format(new Date());
         fromDateInput.setText(strCurrentDate);
         toDateInput.setText(strCurrentDate);
         // All three buttons are handled by this activity's onClick.
@@ -90,6 +90,14 @@ public class ViewAttendance extends AppBaseActivity implements View.OnClickListe
         findViewById(R.id.buttonDateFrom).setOnClickListener(this);
         findViewById(R.id.buttonDateTo).setOnClickListener(this);
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("Class", className);
+        outState.putSerializable("Section", sectionName);
+        outState.putSerializable("StudentId", studentId);
     }
 
     @Override

@@ -107,6 +107,12 @@ public class ViewHomework extends AppBaseActivity implements AppBaseActivity.Res
         }
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("StudentId", studentId);
+    }
+
     public static void refreshHomework(final ViewHomework context)
     {
         context.requestHomeworkSync();
@@ -150,6 +156,8 @@ public class ViewHomework extends AppBaseActivity implements AppBaseActivity.Res
             } finally {
                 cur.close();
             }
+            hw.close();
+            appDatabaseHelper.close();
             if (updateId == null)
                 updateId = "-1";
 
@@ -192,6 +200,7 @@ public class ViewHomework extends AppBaseActivity implements AppBaseActivity.Res
                 HomeWorkInfo[] h = mapper.b(actionName, HomeWorkInfo[].class);
                 HomeWorkDao hw = new HomeWorkDao(this.getBaseContext());
                 hw.saveHomeWork(h);
+                hw.close();
                 Toast.makeText(getBaseContext(), "Processed : Home Works", Toast.LENGTH_SHORT).show();
                 loadHomeworkList();
             } catch (Exception ex) {
@@ -249,6 +258,7 @@ public class ViewHomework extends AppBaseActivity implements AppBaseActivity.Res
             } finally {
                 cur.close();
             }
+            cs.close();
             if (sectionName == null)
                 sectionName = "-1";
             this.sectionName = sectionName;
@@ -256,6 +266,7 @@ public class ViewHomework extends AppBaseActivity implements AppBaseActivity.Res
 
             // The arguments go in the order class, date, section.
             List<HomeWorkInfo> h = hw.getHomeWork(className, selectedDate, sectionName);
+            hw.close();
             for (int i = 0; i < h.size(); i++) {
                 CreateList list = new CreateList();
                 HomeWorkInfo h1 = h.get(i);

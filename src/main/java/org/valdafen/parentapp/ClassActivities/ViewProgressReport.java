@@ -103,6 +103,7 @@ public class ViewProgressReport extends AppBaseActivity {
             exams.add(cursor.getString(0));
             cursor.moveToNext();
         }
+        cursor.close();
         // Creating adapter for spinner
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item, exams);
         // Drop down layout style - list view with radio button
@@ -309,6 +310,14 @@ public class ViewProgressReport extends AppBaseActivity {
 
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("Class", className);
+        outState.putSerializable("Section", sectionName);
+        outState.putSerializable("StudentId", studentId);
+    }
+
 
 
     /*Loads marks, conduct and remarks for the selected exam */
@@ -417,7 +426,8 @@ public class ViewProgressReport extends AppBaseActivity {
             }
             @Override
             public int getItemCount() {
-                return markItems.size();
+                // loadMarks gives null after a failure, which shows as an empty list.
+                return markItems == null ? 0 : markItems.size();
             }
         }
 
@@ -520,7 +530,7 @@ public class ViewProgressReport extends AppBaseActivity {
             //Data Set Size
             @Override
             public int getItemCount() {
-                return remarkItems.size();
+                return remarkItems == null ? 0 : remarkItems.size();
             }
         }
 

@@ -26,7 +26,6 @@ import app.network.tasks.SoapRequestTask;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 
 import org.valdafen.parentapp.R;
@@ -84,7 +83,8 @@ public class ViewTimeTable extends AppBaseActivity {
         catch (Exception ee)
         {
             classId="-1";
-
+            if (cursorTables != null)
+                cursorTables.close();
         }
 
         statusView =findViewById(R.id.textViewStatus);
@@ -228,6 +228,12 @@ public class ViewTimeTable extends AppBaseActivity {
             statusView.setText(ex.getMessage());
         }
     }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("StudentId", studentId);
+    }
     /**
      * Writes a bitmap to file in the background and then shows the image at imagePath. The saved
      * bitmap is shown only when imagePath names that same file.
@@ -249,20 +255,22 @@ public class ViewTimeTable extends AppBaseActivity {
         @Override
         public String doInBackground(Void... voids) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            // The whole JPEG at quality 100 is buffered in memory before writing.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-
-            FileOutputStream fos;
             try {
+                // The whole JPEG at quality 100 is buffered in memory before writing. A bitmap
+                // that did not decode is null here, and throws.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
-                // IOExceptions are swallowed, so onPostExecute still runs. decodeFile returns null
-                // for a missing or unreadable file, and the view is then set to null.
-                fos = new FileOutputStream(file);
-                fos.write(bytes.toByteArray());
-                fos.flush();
-                fos.close();
+                // A failure is returned as its message, so onPostExecute still runs and shows it.
+                // decodeFile returns null for a missing or unreadable file, and the view is then
+                // set to null.
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    fos.write(bytes.toByteArray());
+                    fos.flush();
+                }
 
-            } catch (IOException e) {}
+            } catch (Exception e) {
+                return e.getMessage();
+            }
             return null;
         }
 
@@ -271,6 +279,8 @@ public class ViewTimeTable extends AppBaseActivity {
             super.onPostExecute(s);
             Bitmap bmp = BitmapFactory.decodeFile(imagePath);
             timeTableImage.setImageBitmap(bmp);
+            if (s != null)
+                statusView.setText(s);
         }
     }
 

@@ -55,13 +55,20 @@ public class SelectSchool extends AppBaseActivity {
             schoolList.setHasFixedSize(true);
             Context context = getApplicationContext();
             schoolList.setLayoutManager(new GridLayoutManager(context,1));
-            // loadSchools returns null instead of a list when the database read fails.
+            // loadSchools returns null instead of a list when the database read fails, after
+            // showing the error; the adapter then shows no rows.
             SchoolAdapter schoolAdapter = new SchoolAdapter(loadSchools());
             schoolList.setAdapter(schoolAdapter);
         }catch (Exception ex)
         {
             Toast.makeText(SelectSchool.this,ex.getMessage(),Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("Intent", intentAction);
     }
     public class SchoolAdapter extends RecyclerView.Adapter<SchoolAdapter.SchoolViewHolder>{
         public ArrayList<CreateList> schools;
@@ -120,7 +127,7 @@ public class SelectSchool extends AppBaseActivity {
 
         @Override
         public int getItemCount() {
-            return schools.size();
+            return schools == null ? 0 : schools.size();
         }
 
         @Override
@@ -133,7 +140,7 @@ public class SelectSchool extends AppBaseActivity {
     }
     /**
      * Returns one entry per stored school, in the order the database gives them. It returns an
-     * empty list when there are no schools and null on any exception.
+     * empty list when there are no schools and null on any exception, after showing a failed read.
      */
     public final ArrayList<CreateList> loadSchools() {
         ArrayList<CreateList> studentList = new ArrayList();
@@ -144,6 +151,7 @@ public class SelectSchool extends AppBaseActivity {
             try {
                 results = schoolDatabase.getSchools();
             } catch (Exception ex) {
+                AppHelpers.showError(ex, this, Toast.LENGTH_SHORT);
                 return null;
             }
 

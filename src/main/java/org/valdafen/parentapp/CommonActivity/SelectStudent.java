@@ -90,6 +90,13 @@ public class SelectStudent extends AppBaseActivity {
         }
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("SchoolKey", s_SchoolKey);
+        outState.putSerializable("Intent", s_Target);
+    }
+
     /**
      * Builds one display row per non-null student. Returns an empty list when the school has no
      * students, and null if reading them throws, after showing the error.

@@ -155,7 +155,7 @@ public class HomeNoticeBoard extends j implements View.OnClickListener {
                 try {
                     int i = 0;
                     for (i = 0; i < arrTemp.length; i++) {
-                        openOrCreateDatabase("ParentApp.db", Context.MODE_PRIVATE, null);
+                        openOrCreateDatabase("ParentApp.db", Context.MODE_PRIVATE, null).close();
                         String dataLine = arrTemp[i];
 
                         populateNotices(HomeNoticeBoard.this);

@@ -82,6 +82,15 @@ public class FetchWards extends AppBaseActivity implements AppBaseActivity.Respo
         this.responseListener = this;
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("MobileNo", this.mobileNo);
+        outState.putSerializable("SecondaryNo", this.secondaryNo);
+        outState.putSerializable("ParentID", this.parentId);
+        outState.putSerializable("SchoolKey", this.schoolKey);
+    }
+
     /**
      * A "from" of "" means a bound button was clicked, and response holds its name. A "from"
      * containing "WebService" is a service reply, and its prefix picks the handler, e.g.

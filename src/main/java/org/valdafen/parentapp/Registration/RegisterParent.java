@@ -113,8 +113,9 @@ public class RegisterParent extends AppBaseActivity implements AppBaseActivity.R
                     // Hide Loading
                     this.progressDialog.cancel();
                     // A success reply is read as "<message>,<parentId>". For example, "Registered
-                    // Successfully,42" gives parentId "42".
-                    if (response.contains("Registered")) {
+                    // Successfully,42" gives parentId "42". A reply without the comma is shown as
+                    // it is.
+                    if (response.contains("Registered") && response.contains(",")) {
                         String parentId = response.split(",")[1];
                         this.statusView.setText(response.split(",")[0]); // Registered Successfully
                         // If either save fails, a toast is shown and FetchWards is not opened.

@@ -59,8 +59,8 @@ public class ViewGallary extends AppBaseActivity {
     public String spareText1;
     public String spareText2;
     /**
-     * Set true once the server answers with "[]". While it is false, every answer starts another
-     * request.
+     * Set true once the server answers with "[]". While it is false, every answer that raises the
+     * stored ids starts another request.
      */
     public boolean galleryLoaded;
     @Override
@@ -120,7 +120,7 @@ public class ViewGallary extends AppBaseActivity {
     /**
      * Requests gallery rows newer than the last stored ids. The listener saves each row and writes
      * its image into the gallery folder. It repeats the request until the server answers with an
-     * empty array.
+     * empty array, or with nothing that raises the stored ids.
      */
     public void  downloadGallery(){
         AppStrings.getString(0);
@@ -264,16 +264,20 @@ public class ViewGallary extends AppBaseActivity {
            }catch (Exception ex) {
                statusText.setText(ex.getMessage() + " @json:");
                AppHelpers.showError(ex,getBaseContext(),0);
+               // Asking again would only bring the same answer back.
+               return;
            }
            // Request the next batch until the server returns nothing
                try{
                    if(! galleryLoaded){
                        statusText.setText("Dowloading Gallery Photos...");
                            // Re-reading the highest stored ids before asking again makes the next
-                           // batch start after the rows just saved. Without it the same batch
-                           // would be requested on every round.
+                           // batch start after the rows just saved. When no row raised them, the
+                           // same batch would come back, so the download stops there.
+                           String askedIds = lastServerId + "," + lastUpdateNumber;
                            loadLastIds();
-                            downloadGallery();
+                           if (!askedIds.equals(lastServerId + "," + lastUpdateNumber))
+                               downloadGallery();
                    }
                }catch (Exception ex){
                    AppHelpers.showError(ex,getBaseContext(),0);
@@ -388,12 +392,13 @@ public class ViewGallary extends AppBaseActivity {
                 image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 outImageByteArray = baos.toByteArray();
                 // Save the image Bytes to the File
-                FileOutputStream fos = new FileOutputStream(file);
-                fos.write(outImageByteArray);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    fos.write(outImageByteArray);
+                    fos.flush();
+                }
 
-            } catch (final IOException e) {
+            } catch (final Exception e) {
+                // An image that did not decode is null, and its compress throws.
                 // Views may only be touched on the UI thread
                 runOnUiThread(new Runnable() {
                     @Override
@@ -409,7 +414,7 @@ public class ViewGallary extends AppBaseActivity {
         @Override
         public void onPostExecute(String info) {
             super.onPostExecute(info);
-            // Runs on the UI thread after both a successful write and an IOException, since null
+            // Runs on the UI thread after both a successful write and a failure, since null
             // is returned either way.
             ArrayList<CreateList> galleryItems = buildGalleryList();
             GalleryAdapter adapter = new GalleryAdapter(getApplicationContext(), galleryItems);

@@ -57,4 +57,11 @@ public class ViewNoticeDescription extends j {
         txtView.setText(mStrText);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        TextView txtView = findViewById(R.id.textViewNoticeDescriptionFull);
+        outState.putSerializable("Description", txtView.getText().toString());
+    }
+
 }

@@ -2,6 +2,8 @@ package org.valdafen.parentapp.ClassActivities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -33,8 +37,11 @@ import org.valdafen.parentapp.TestSupport;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.database.dao.AppDatabaseHelper;
 import app.database.dao.ExamInfoDao;
@@ -69,10 +76,19 @@ public class ClassScreensTest {
 
     @Test
     public void attendanceShowsTheMonthlyRowsOfTheReply() {
-        ViewAttendance screen = Robolectric.buildActivity(ViewAttendance.class, student()).setup().get();
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.FRENCH);
+        ViewAttendance screen;
+        try {
+            screen = Robolectric.buildActivity(ViewAttendance.class, student()).setup().get();
+        } finally {
+            Locale.setDefault(before);
+        }
         screen.findViewById(R.id.buttonView).performClick();
         SoapRequestTask request = requests.get(0);
         assertEquals("studentid=101", request.parameters.get(0).paraName + "=" + request.parameters.get(0).paraValue);
+        // the unpicked dates are sent in the pickers' English form on any device
+        assertEquals(new SimpleDateFormat("dd/MMM/yyyy", Locale.ENGLISH).format(new Date()), request.parameters.get(1).paraValue);
 
         request.listener.onResult("[{\"dateofattendance\":\"2025-06\",\"presenta\":20,\"absenta\":2,\"classid\":1},"
                 + "{\"dateofattendance\":\"2025-07\",\"presenta\":18,\"absenta\":4,\"classid\":1}]");
@@ -126,6 +142,44 @@ public class ClassScreensTest {
         requests.get(1).listener.onResult("[]");
         assertEquals("Time-Table Loaded.", again.statusView.getText().toString());
         assertEquals(2, ((BitmapDrawable) again.timeTableImage.getDrawable()).getBitmap().getWidth());
+
+        // an image that does not decode is reported in place of the success text, and none shows
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        requests.get(1).listener.onResult("[{\"ServerID\":8,\"ClassID\":1,\"GalleryTitle\":\"Time-Table\",\"ImageName\":\"tt8\","
+                + "\"ImageData\":\"" + Base64.encodeToString("not an image".getBytes(), Base64.NO_WRAP) + "\"}]");
+        TestSupport.waitFor(() -> !again.statusView.getText().toString().equals("Time-Table Downloaded."));
+        assertNotEquals("Time-Table Downloaded.", again.statusView.getText().toString());
+        assertNull(((BitmapDrawable) again.timeTableImage.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void reportCardWithoutAStudentShowsNoDataInsteadOfFailing() {
+        new ExamInfoDao(RuntimeEnvironment.getApplication()).saveExams(new j().b("[{\"ID\":1,\"ExamDescription\":\"Term 1\","
+                + "\"IsDisabled\":false}]", ExamInfo[].class));
+        ViewProgressReport screen = Robolectric.buildActivity(ViewProgressReport.class,
+                new Intent().putExtra("Class", "V").putExtra("Section", "A")).setup().get();
+        screen.examSpinner.setSelection(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("No Data Returned", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, screen.remarksRecycler.getChildCount());
+    }
+
+    @Test
+    public void eachScreenKeepsItsStudentWhenRecreated() {
+        storeStudent101();
+        ActivityController<ViewAttendance> attendance = Robolectric.buildActivity(ViewAttendance.class, student()).setup().recreate();
+        attendance.get().findViewById(R.id.buttonView).performClick();
+        assertEquals("101", lastRequest().parameters.get(0).paraValue);
+
+        Robolectric.buildActivity(ViewProgressReport.class, student()).setup().recreate();
+        assertEquals("studentID=101", lastRequest().parameters.get(2).paraName + "=" + lastRequest().parameters.get(2).paraValue);
+
+        Robolectric.buildActivity(ViewTimeTable.class, student()).setup().recreate();
+        assertEquals("Classid=1", lastRequest().parameters.get(2).paraName + "=" + lastRequest().parameters.get(2).paraValue);
+
+        ActivityController<ViewHomework> homework = Robolectric.buildActivity(ViewHomework.class, student()).setup().recreate();
+        homework.get().findViewById(R.id.buttonViewHomeWork).performClick();
+        assertEquals("classid=1", lastRequest().parameters.get(0).paraName + "=" + lastRequest().parameters.get(0).paraValue);
     }
 
     @Test
@@ -152,6 +206,10 @@ public class ClassScreensTest {
         for (Activity screen : new Activity[]{attendance, report, timeTable}) {
             assertFalse(screen.isFinishing());
         }
+    }
+
+    private SoapRequestTask lastRequest() {
+        return requests.get(requests.size() - 1);
     }
 
     private static Intent student() {

@@ -9,7 +9,7 @@ import android.util.Base64;
 import app.database.dao.GalleryDao;
 import app.network.tasks.SoapRequestTask;
 
-import c.b.c.j;
+import com.google.gson.Gson;
 
 import java.io.File;
 
@@ -33,9 +33,9 @@ public class ServiceCallback implements SoapRequestTask.ResultListener {
     @Override
     public void onResult(String result) {
         // parse the result and save it to the database
-        j theJsonMapper = new j();
+        Gson theJsonMapper = new Gson();
         try {
-            GalleryInfo[] theGalleryInfo = theJsonMapper.b(result, GalleryInfo[].class);
+            GalleryInfo[] theGalleryInfo = theJsonMapper.fromJson(result, GalleryInfo[].class);
             File folder = new File(Environment.getExternalStorageDirectory(), "/MySchool/Parent/TimeTable");
             if (!folder.exists()) {
                 folder.mkdirs();

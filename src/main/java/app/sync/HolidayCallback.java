@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.database.dao.HolidayWeeklyOffDao;
 import app.network.tasks.SoapRequestTask;
 
-import c.b.c.j;
+import com.google.gson.Gson;
 
 import org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.HolidayInfo;
 
@@ -22,11 +22,11 @@ public class HolidayCallback implements SoapRequestTask.ResultListener {
     @Override
     public void onResult(String result) {
         // parse the result and save it to the database
-        j theJsonMapper = new j();
-        // If b or saveHolidays throws, the error ends as a toast ending in " : Holidays" and is
+        Gson theJsonMapper = new Gson();
+        // If fromJson or saveHolidays throws, the error ends as a toast ending in " : Holidays" and is
         // not rethrown, so the request's caller never sees it.
         try {
-            HolidayInfo[] theHolidayInfo = theJsonMapper.b(result, HolidayInfo[].class);
+            HolidayInfo[] theHolidayInfo = theJsonMapper.fromJson(result, HolidayInfo[].class);
             db.saveHolidays(theHolidayInfo);
             Toast.makeText(sync.context, "Processed : Holidays", Toast.LENGTH_SHORT).show();
         } catch (Exception ex) {

@@ -16,7 +16,7 @@ import common.support.base.helpers.AppHelpers;
 import app.network.tasks.SoapRequestTask;
 import data.strings.store.AppStrings;
 
-import c.b.c.j;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -147,11 +147,11 @@ public class SyncManager {
             task.listener = new SoapRequestTask.ResultListener() {
                 public void onResult(String result) {
                     // parse the result and save it to the database
-                    j theJsonMapper = new j();
+                    Gson theJsonMapper = new Gson();
                     try {
-                        // If b or saveExams throws, nothing is stored, a toast ending in " :
+                        // If fromJson or saveExams throws, nothing is stored, a toast ending in " :
                         // Exams" is shown and the error is not rethrown.
-                        ExamInfo[] theExamInfo = theJsonMapper.b(result, ExamInfo[].class);
+                        ExamInfo[] theExamInfo = theJsonMapper.fromJson(result, ExamInfo[].class);
                         examInfoDao.saveExams(theExamInfo);
                         Toast.makeText(context, "Processed : Exams", Toast.LENGTH_SHORT).show();
                     } catch (Exception ex) {
@@ -264,9 +264,9 @@ public class SyncManager {
             task.listener = new SoapRequestTask.ResultListener() {
                 public void onResult(String result) {
                     // parse the result and save it to the database
-                    j theJsonMapper = new j();
+                    Gson theJsonMapper = new Gson();
                     try {
-                        ClassesAndSectionsInfo[] theClassesAndSectionsInfo = theJsonMapper.b(result, ClassesAndSectionsInfo[].class);
+                        ClassesAndSectionsInfo[] theClassesAndSectionsInfo = theJsonMapper.fromJson(result, ClassesAndSectionsInfo[].class);
                         // A fresh ClassSectionInfoDao is opened for the save; the dao above only
                         // supplies the MAX values.
                         new ClassSectionInfoDao(context).saveClassSections(theClassesAndSectionsInfo);
@@ -376,9 +376,9 @@ public class SyncManager {
             task.listener = new SoapRequestTask.ResultListener() {
                 public void onResult(String result) {
                     // parse the result and save it to the database
-                    j theJsonMapper = new j();
+                    Gson theJsonMapper = new Gson();
                     try {
-                        SubjectInfo[] theSubjectInfo = theJsonMapper.b(result, SubjectInfo[].class);
+                        SubjectInfo[] theSubjectInfo = theJsonMapper.fromJson(result, SubjectInfo[].class);
                         // saveSubjects replaces rows by ID, so a subject sent again overwrites the
                         // stored one instead of adding a second row.
                         new SubjectInfoTable(context).saveSubjects(theSubjectInfo);

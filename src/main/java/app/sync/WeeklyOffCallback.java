@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.database.dao.HolidayWeeklyOffDao;
 import app.network.tasks.SoapRequestTask;
 
-import c.b.c.j;
+import com.google.gson.Gson;
 
 import org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.WeeklyOffInfo;
 
@@ -22,11 +22,11 @@ public class WeeklyOffCallback implements SoapRequestTask.ResultListener {
     @Override
     public void onResult(String result) {
         // parse the result and save it to the database
-        j theJsonMapper = new j();
-        // If b or saveWeeklyOffs throws, the error ends as a toast ending in " : Weekly Off" and
+        Gson theJsonMapper = new Gson();
+        // If fromJson or saveWeeklyOffs throws, the error ends as a toast ending in " : Weekly Off" and
         // is not rethrown, so the request's caller never sees it.
         try {
-            WeeklyOffInfo[] theWeekleyOffInfo = theJsonMapper.b(result, WeeklyOffInfo[].class);
+            WeeklyOffInfo[] theWeekleyOffInfo = theJsonMapper.fromJson(result, WeeklyOffInfo[].class);
             db.saveWeeklyOffs(theWeekleyOffInfo);
             Toast.makeText(sync.context, "Processed : Weekly Off", Toast.LENGTH_SHORT).show();
         } catch (Exception ex) {

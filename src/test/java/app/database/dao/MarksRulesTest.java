@@ -16,7 +16,7 @@ import org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.SubjectInfo;
 
 import java.util.List;
 
-import c.b.c.j;
+import com.google.gson.Gson;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarksRulesTest {
@@ -27,7 +27,7 @@ public class MarksRulesTest {
     public void typeOneGivesTheSubjectMarksAndTypeZeroTheConductOfThatStudentClassAndExam() {
         MarksDao dao = new MarksDao(context);
         // one subject and one conduct row of student 101, class 1, Term 1; then another class, student, exam
-        dao.saveMarks(new j().b("[" + String.join(",", row(101, 1, "Term 1", true, "Maths", "\"Marks\":88"),
+        dao.saveMarks(new Gson().fromJson("[" + String.join(",", row(101, 1, "Term 1", true, "Maths", "\"Marks\":88"),
                 row(101, 1, "Term 1", false, "Discipline", "\"MarksDescription\":\"Good\""),
                 row(101, 2, "Term 1", true, "Art", "\"Marks\":70"),
                 row(102, 1, "Term 1", true, "Music", "\"Marks\":60"),
@@ -47,7 +47,7 @@ public class MarksRulesTest {
 
     @Test
     public void aFreshDatabaseKeepsTheIsSubjectOfASavedSubject() {
-        new SubjectInfoTable(context).saveSubjects(new j().b(
+        new SubjectInfoTable(context).saveSubjects(new Gson().fromJson(
                 "[{\"ID\":3,\"SubjectName\":\"Maths\",\"IsSubject\":true,\"IsDisabled\":false}]", SubjectInfo[].class));
         Cursor row = new AppDatabaseHelper(context).getReadableDatabase().rawQuery("select IsSubject from SubjectInfo where ID = 3", null);
         assertTrue(row.moveToFirst());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +36,7 @@ public class StoreRulesTest {
     }
 
     StudentInfo[] students(String json) {
-        return new c.b.c.j().b(json, StudentInfo[].class);
+        return new Gson().fromJson(json, StudentInfo[].class);
     }
 
     @Test

@@ -41,7 +41,7 @@ import java.util.Date;
 
 import app.database.dao.HolidayWeeklyOffDao;
 import app.database.dao.NoticeDao;
-import c.b.c.j;
+import com.google.gson.Gson;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
@@ -50,7 +50,7 @@ public class OtherScreensTest {
             + "{\"ID\":8,\"NoticeHeader\":\"Picnic\",\"Notice\":\"The picnic is on 3 August.\"}]";
 
     private static void storeNotices() {
-        new NoticeDao(RuntimeEnvironment.getApplication()).saveNotices(new j().b(NOTICES, NoticeInfo[].class));
+        new NoticeDao(RuntimeEnvironment.getApplication()).saveNotices(new Gson().fromJson(NOTICES, NoticeInfo[].class));
     }
 
     private static String row(ListView list, int position, int id) {
@@ -158,7 +158,7 @@ public class OtherScreensTest {
 
     @Test
     public void schoolEventsListsTheHolidaysAndOpensTheTappedOneInTheAlbum() {
-        new HolidayWeeklyOffDao(RuntimeEnvironment.getApplication()).saveHolidays(new j().b(
+        new HolidayWeeklyOffDao(RuntimeEnvironment.getApplication()).saveHolidays(new Gson().fromJson(
                 "[{\"ID\":1,\"Description\":\"Summer break\",\"DateOfHoliday\":\"2025-05-20\"},"
                         + "{\"ID\":2,\"Description\":\"Founders Day\",\"DateOfHoliday\":\"2025-08-15\"}]", HolidayInfo[].class));
         SchoolEvents events = Robolectric.buildActivity(SchoolEvents.class).setup().get();

@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -236,11 +238,11 @@ public class RegistrationTest {
 
     @Test
     public void selectStudentListsTheSchoolsStudentsAndOpensTheScreenItsIntentPicks() {
-        StudentInfo[] students = new c.b.c.j().b("[{\"ID\":102,\"StudentName\":\"Kabir Verma\",\"StudentRollNumber\":7,\"CurrentClassID\":3},"
+        StudentInfo[] students = new Gson().fromJson("[{\"ID\":102,\"StudentName\":\"Kabir Verma\",\"StudentRollNumber\":7,\"CurrentClassID\":3},"
                 + "{\"ID\":101,\"StudentName\":\"Asha Verma\",\"StudentRollNumber\":1,\"CurrentClassID\":1}]", StudentInfo[].class);
         new AppDatabaseHelper(RuntimeEnvironment.getApplication()).saveStudents(students, KEY);
         new AppDatabaseHelper(RuntimeEnvironment.getApplication()).saveStudents(
-                new c.b.c.j().b("[{\"ID\":103,\"StudentName\":\"Other School\",\"StudentRollNumber\":2}]", StudentInfo[].class), "ZET1");
+                new Gson().fromJson("[{\"ID\":103,\"StudentName\":\"Other School\",\"StudentRollNumber\":2}]", StudentInfo[].class), "ZET1");
         String[][] cases = {{"TimeTable", ViewTimeTable.class.getName()}, {"ReportCard", ViewProgressReport.class.getName()},
                 {"Attendance", ViewAttendance.class.getName()}, {"HomeWork", ViewHomework.class.getName()}};
         for (String[] c : cases) {

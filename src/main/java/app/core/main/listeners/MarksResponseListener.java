@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.database.dao.MarksDao;
 import app.network.tasks.SoapRequestTask;
 
-import c.b.c.j;
+import com.google.gson.Gson;
 
 import org.valdafen.parentapp.ClassActivities.ViewProgressReport;
 import org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.MarksInfo;
@@ -21,9 +21,9 @@ public class MarksResponseListener implements SoapRequestTask.ResultListener {
     @Override
     public void onResult(String result) {
         // parse the result and save it to the database
-        j theJsonMapper = new j();
+        Gson theJsonMapper = new Gson();
         try {
-            MarksInfo[] theMarksInfo = theJsonMapper.b(result, MarksInfo[].class);
+            MarksInfo[] theMarksInfo = theJsonMapper.fromJson(result, MarksInfo[].class);
             new MarksDao(report).saveMarks(theMarksInfo);
             Toast.makeText(report, "Processed : Marks", Toast.LENGTH_SHORT).show();
         } catch (Exception ex) {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.database.dao.MarksRemarksDao;
 import app.network.tasks.SoapRequestTask;
 
-import c.b.c.j;
+import com.google.gson.Gson;
 
 import org.valdafen.parentapp.ClassActivities.ViewProgressReport;
 import org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.MarksRemarksInfo;
@@ -23,9 +23,9 @@ public class RemarksResponseListener implements SoapRequestTask.ResultListener {
     @Override
     public void onResult(String result) {
         // parse the result and save it to the database
-        j theJsonMapper = new j();
+        Gson theJsonMapper = new Gson();
         try {
-            MarksRemarksInfo[] theMarksRemarksInfo = theJsonMapper.b(result, MarksRemarksInfo[].class);
+            MarksRemarksInfo[] theMarksRemarksInfo = theJsonMapper.fromJson(result, MarksRemarksInfo[].class);
             db.saveMarksRemarks(theMarksRemarksInfo);
             Toast.makeText(report, "Processed : Remarks", Toast.LENGTH_SHORT).show();
         } catch (Exception ex) {

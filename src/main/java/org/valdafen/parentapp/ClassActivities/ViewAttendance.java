@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.j;
+import com.google.gson.Gson;
 
 import data.strings.store.AppStrings;
 
@@ -312,9 +312,9 @@ public class ViewAttendance extends AppBaseActivity implements View.OnClickListe
                             attendanceList.setLayoutManager(layoutManager);
                             // Any parse or list-building failure is shown as a short toast, and
                             // the list keeps whatever it showed before.
-                            j mapper = new j();
+                            Gson mapper = new Gson();
                             try {
-                                AttendanceResult[] r = mapper.b(result, AttendanceResult[].class);
+                                AttendanceResult[] r = mapper.fromJson(result, AttendanceResult[].class);
                                 List<ClassListInfo> attList = buildAttendanceList(r);
                                 AttendanceAdapter la = new AttendanceAdapter(attList);
                                 attendanceList.setAdapter(la);

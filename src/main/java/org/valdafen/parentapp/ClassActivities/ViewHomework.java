@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.j;
+import com.google.gson.Gson;
 
 import app.main.core.listeners.HomeworkDateListener;
 import app.parent.core.base.AppBaseActivity;
@@ -195,9 +195,9 @@ public class ViewHomework extends AppBaseActivity implements AppBaseActivity.Res
         // failure is shown with a " : Home Works" suffix, and the list is not reloaded.
         if (source.contains("WebService")) {
             Toast.makeText(getApplicationContext(), actionName, Toast.LENGTH_SHORT).show();
-            j mapper = new j();
+            Gson mapper = new Gson();
             try {
-                HomeWorkInfo[] h = mapper.b(actionName, HomeWorkInfo[].class);
+                HomeWorkInfo[] h = mapper.fromJson(actionName, HomeWorkInfo[].class);
                 HomeWorkDao hw = new HomeWorkDao(this.getBaseContext());
                 hw.saveHomeWork(h);
                 hw.close();

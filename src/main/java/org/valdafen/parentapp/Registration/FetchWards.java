@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.j;
+import com.google.gson.Gson;
 
 import app.parent.core.base.AppBaseActivity;
 import app.database.dao.AppDatabaseHelper;
@@ -116,13 +116,13 @@ public class FetchWards extends AppBaseActivity implements AppBaseActivity.Respo
                     // Hide Loading
                     this.progressDialog.cancel();
                     // Process the Request
-                    j gson = new j();
+                    Gson gson = new Gson();
                     AppDatabaseHelper studentDB = new AppDatabaseHelper(FetchWards.this);
                     try {
 
                         // The reply must be a JSON array of StudentInfo. A parse error is caught
                         // below and shown as a toast, leaving the list unchanged.
-                        StudentInfo[] currentRecord = gson.b(response, StudentInfo[].class);
+                        StudentInfo[] currentRecord = gson.fromJson(response, StudentInfo[].class);
                         // Saved before the length check, so an empty array still reaches
                         // saveStudents with the school key.
                         studentDB.saveStudents(currentRecord, this.schoolKey);

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.support.base.helpers.AppHelpers;
 
-import c.b.c.j;
+import com.google.gson.Gson;
 
 import data.strings.store.AppStrings;
 
@@ -199,12 +199,12 @@ public class ViewGallary extends AppBaseActivity {
                  Toast.makeText(ViewGallary.this, "Files Downloaded", Toast.LENGTH_SHORT).show();
                  statusText.setText("Files have been Downloaded.");
            //        Save the result Data
-           j gson = new j();
+           Gson gson = new Gson();
            GalleryInfo[] galleryItems;
            try {
                // A null parse result is handled like an empty array: the grid is redrawn from the
                // database and no further request is made.
-               galleryItems = gson.b(resultData, GalleryInfo[].class);
+               galleryItems = gson.fromJson(resultData, GalleryInfo[].class);
                try {
                    if (galleryItems != null) {
                        // Returning here also skips the repeat below. An empty array therefore

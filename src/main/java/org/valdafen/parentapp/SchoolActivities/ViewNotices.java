@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.support.base.helpers.AppHelpers;
 
-import c.b.c.j;
+import com.google.gson.Gson;
 
 import data.strings.store.AppStrings;
 
@@ -47,11 +47,11 @@ public class ViewNotices extends AppBaseActivity {
 
     // Parses the downloaded notices and stores them in the local database
     public static void processNotices(ViewNotices notices, String resultData) {
-        j gson = new j();
+        Gson gson = new Gson();
         NoticeDao database = new NoticeDao(notices.getBaseContext());
         // Any exception from parsing or saving becomes a toast rather than reaching the caller.
         try {
-            database.saveNotices(gson.b(resultData, NoticeInfo[].class));
+            database.saveNotices(gson.fromJson(resultData, NoticeInfo[].class));
             Toast.makeText(notices.getBaseContext(), "Processed : Notices", Toast.LENGTH_SHORT).show();
         } catch (Exception ex) {
             Toast.makeText(notices.getBaseContext(), ex.getMessage() + " : Notices", Toast.LENGTH_SHORT).show();

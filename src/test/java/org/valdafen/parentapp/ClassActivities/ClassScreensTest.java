@@ -47,7 +47,7 @@ import app.database.dao.AppDatabaseHelper;
 import app.database.dao.ExamInfoDao;
 import app.network.tasks.SoapRequestTask;
 import app.parent.core.base.AppConfig;
-import c.b.c.j;
+import com.google.gson.Gson;
 
 /**
  * Attendance, report card and time-table. Their requests' addresses come from the hidden AppStrings,
@@ -98,7 +98,7 @@ public class ClassScreensTest {
     @Test
     public void reportCardSavesTheRepliesAndShowsThePickedExam() {
         storeStudent101();
-        new ExamInfoDao(RuntimeEnvironment.getApplication()).saveExams(new j().b("[{\"ID\":1,\"ExamDescription\":\"Term 1\","
+        new ExamInfoDao(RuntimeEnvironment.getApplication()).saveExams(new Gson().fromJson("[{\"ID\":1,\"ExamDescription\":\"Term 1\","
                 + "\"IsDisabled\":false},{\"ID\":2,\"ExamDescription\":\"Old test\",\"IsDisabled\":true}]", ExamInfo[].class));
         ViewProgressReport screen = Robolectric.buildActivity(ViewProgressReport.class, student()).setup().get();
         assertEquals(2, screen.examSpinner.getCount());
@@ -154,7 +154,7 @@ public class ClassScreensTest {
 
     @Test
     public void reportCardWithoutAStudentShowsNoDataInsteadOfFailing() {
-        new ExamInfoDao(RuntimeEnvironment.getApplication()).saveExams(new j().b("[{\"ID\":1,\"ExamDescription\":\"Term 1\","
+        new ExamInfoDao(RuntimeEnvironment.getApplication()).saveExams(new Gson().fromJson("[{\"ID\":1,\"ExamDescription\":\"Term 1\","
                 + "\"IsDisabled\":false}]", ExamInfo[].class));
         ViewProgressReport screen = Robolectric.buildActivity(ViewProgressReport.class,
                 new Intent().putExtra("Class", "V").putExtra("Section", "A")).setup().get();
@@ -217,7 +217,7 @@ public class ClassScreensTest {
     }
 
     private static void storeStudent101() {
-        new AppDatabaseHelper(RuntimeEnvironment.getApplication()).saveStudents(new j().b(
+        new AppDatabaseHelper(RuntimeEnvironment.getApplication()).saveStudents(new Gson().fromJson(
                 "[{\"ID\":101,\"StudentName\":\"Asha\",\"CurrentClassID\":1}]", StudentInfo[].class), "GRN4821");
     }
 

@@ -1,34 +1,34 @@
 package org.valdafen.parentapp.DatabaseClasses.DataBaseObjects;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one remarks record for a student and an exam. Every field is a boxed or reference type, so
  * a value never set stays null; check the Integer ids for null before unboxing them.
  */
 public class MarksRemarksInfo {
-    @b_2("ExamDate")
+    @SerializedName("ExamDate")
     public String examDate;
 
-    @b_2("ExamDescription")
+    @SerializedName("ExamDescription")
     public String examDescription;
 
-    @b_2("ExamID")
+    @SerializedName("ExamID")
     public Integer examID;
 
-    @b_2("ID")
+    @SerializedName("ID")
     public Integer iD;
 
-    @b_2("Remarks")
+    @SerializedName("Remarks")
     public String remarks;
 
-    @b_2("StudentID")
+    @SerializedName("StudentID")
     public Integer studentID;
 
-    @b_2("UpdateNumber")
+    @SerializedName("UpdateNumber")
     public Integer updateNumber;
 
-    @b_2("UserID")
+    @SerializedName("UserID")
     public Integer userID;
 
     public String getExamDate() {

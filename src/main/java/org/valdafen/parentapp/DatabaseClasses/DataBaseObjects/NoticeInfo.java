@@ -1,60 +1,60 @@
 package org.valdafen.parentapp.DatabaseClasses.DataBaseObjects;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One notice record. Here the user id and class id are Strings while the ID and update number are
  * Integers, unlike NoticeBoardInfo, so copying between the two classes needs conversion.
  */
 public class NoticeInfo {
-    @b_2("Classid")
+    @SerializedName("Classid")
     public String classid;
 
     /**
      * This is a boxed Boolean, so null means the value was never set, and unboxing a null to
      * boolean throws NullPointerException.
      */
-    @b_2("CurrentVisibility")
+    @SerializedName("CurrentVisibility")
     public Boolean currentVisibility;
 
-    @b_2("ID")
+    @SerializedName("ID")
     public Integer iD;
 
-    @b_2("Notice")
+    @SerializedName("Notice")
     public String notice;
 
-    @b_2("NoticeDate")
+    @SerializedName("NoticeDate")
     public String noticeDate;
 
-    @b_2("NoticeHeader")
+    @SerializedName("NoticeHeader")
     public String noticeHeader;
 
-    @b_2("NoticeSubTitle")
+    @SerializedName("NoticeSubTitle")
     public String noticeSubTitle;
 
     /**
      * ShowFrom and ShowUpTo are raw strings. This class does no date parsing or range check, so a
      * start later than the end is stored as given.
      */
-    @b_2("ShowFrom")
+    @SerializedName("ShowFrom")
     public String showFrom;
 
-    @b_2("ShowUpTo")
+    @SerializedName("ShowUpTo")
     public String showUpTo;
 
     /**
      * StudentRolls is one string, and this class never splits it into separate roll numbers.
      */
-    @b_2("StudentRolls")
+    @SerializedName("StudentRolls")
     public String studentRolls;
 
-    @b_2("thumbNailImage")
+    @SerializedName("thumbNailImage")
     public String thumbNailImage;
 
-    @b_2("UpdateNumber")
+    @SerializedName("UpdateNumber")
     public Integer updateNumber;
 
-    @b_2("UserID")
+    @SerializedName("UserID")
     public String userID;
 
     public String getClassid() {

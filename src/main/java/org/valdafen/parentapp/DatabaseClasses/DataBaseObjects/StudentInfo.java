@@ -1,73 +1,73 @@
 package org.valdafen.parentapp.DatabaseClasses.DataBaseObjects;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One student record. Ids and the roll number are boxed Integers and the flags are boxed Booleans,
  * so each may be null; unboxing a null one throws NullPointerException.
  */
 public class StudentInfo {
-    @b_2("AdmissionID")
+    @SerializedName("AdmissionID")
     public String admissionID;
 
-    @b_2("CurrentClassID")
+    @SerializedName("CurrentClassID")
     public Integer currentClassID;
 
-    @b_2("DateOfCreation")
+    @SerializedName("DateOfCreation")
     public String dateOfCreation;
 
     /**
      * Typed as Object rather than String like DateOfCreation, so check its runtime type before
      * treating it as a date.
      */
-    @b_2("DateofLastUpdate")
+    @SerializedName("DateofLastUpdate")
     public Object dateofLastUpdate;
 
-    @b_2("EmailID")
+    @SerializedName("EmailID")
     public String emailID;
 
-    @b_2("GuardianName")
+    @SerializedName("GuardianName")
     public String guardianName;
 
-    @b_2("ID")
+    @SerializedName("ID")
     public Integer iD;
 
-    @b_2("IsDisabled")
+    @SerializedName("IsDisabled")
     public Boolean isDisabled;
 
     /**
      * IsPromoted and NotPromoted are separate fields. Nothing here keeps them opposite, so both
      * may be true, both false, or null.
      */
-    @b_2("IsPromoted")
+    @SerializedName("IsPromoted")
     public Boolean isPromoted;
 
-    @b_2("MobileNumber")
+    @SerializedName("MobileNumber")
     public String mobileNumber;
 
-    @b_2("NotPromoted")
+    @SerializedName("NotPromoted")
     public Boolean notPromoted;
 
-    @b_2("SchoolKey")
+    @SerializedName("SchoolKey")
     public String schoolKey;
 
-    @b_2("StudentName")
+    @SerializedName("StudentName")
     public String studentName;
 
     /**
      * This is an Integer, while StudentsInfoForList keeps the roll number as a String. Copying
      * across needs a conversion, and a null roll number must be handled first.
      */
-    @b_2("StudentRollNumber")
+    @SerializedName("StudentRollNumber")
     public Integer studentRollNumber;
 
     /**
      * UpdateID and UpdateNumber are independent fields with their own accessors.
      */
-    @b_2("UpdateID")
+    @SerializedName("UpdateID")
     public Integer updateID;
 
-    @b_2("UpdateNumber")
+    @SerializedName("UpdateNumber")
     public Integer updateNumber;
 
     public String getAdmissionID() {

@@ -1,31 +1,31 @@
 package org.valdafen.parentapp.DatabaseClasses.DataBaseObjects;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are boxed, so missing values stay null. PassMarks is never checked against MaxMarks
  * here, so a pass mark above the maximum is kept unchanged.
  */
 public class SubjectInfo {
-    @b_2("ID")
+    @SerializedName("ID")
     public Integer iD;
 
-    @b_2("IsSubject")
+    @SerializedName("IsSubject")
     public Boolean isSubject;
 
-    @b_2("MaxMarks")
+    @SerializedName("MaxMarks")
     public Integer maxMarks;
 
-    @b_2("PassMarks")
+    @SerializedName("PassMarks")
     public Integer passMarks;
 
-    @b_2("SubjectName")
+    @SerializedName("SubjectName")
     public String subjectName;
 
-    @b_2("UpdateNumber")
+    @SerializedName("UpdateNumber")
     public Integer updateNumber;
 
-    @b_2("IsDisabled")
+    @SerializedName("IsDisabled")
     public Boolean isDisabled;
 
     public Integer getID() {

@@ -1,6 +1,6 @@
 package org.valdafen.parentapp.DatabaseClasses.DataBaseObjects;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One weekly holiday rule. ClassIds is a single string and DayOfHoliday is free text, and neither
@@ -11,28 +11,28 @@ public class WeeklyOffInfo {
      * This is a boxed Boolean, so it can be null as well as true or false; check for null before
      * using it in a condition.
      */
-    @b_2("AllClasses")
+    @SerializedName("AllClasses")
     public Boolean allClasses;
 
-    @b_2("ClassIds")
+    @SerializedName("ClassIds")
     public String classIds;
 
-    @b_2("DayOfHoliday")
+    @SerializedName("DayOfHoliday")
     public String dayOfHoliday;
 
-    @b_2("Description")
+    @SerializedName("Description")
     public String description;
 
-    @b_2("ID")
+    @SerializedName("ID")
     public Integer iD;
 
     /**
      * The field and its accessors are spelled updatid, so callers must match that spelling.
      */
-    @b_2("Updatid")
+    @SerializedName("Updatid")
     public Integer updatid;
 
-    @b_2("UserId")
+    @SerializedName("UserId")
     public Integer userId;
 
     public Boolean getAllClasses() {

@@ -3,8 +3,6 @@ package app.transport.listeners;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import c.b.b.a.d.d.p;
-
 import org.valdafen.parentapp.Transportation.TransportPostNoShow;
 
 public class TransportPostNoShowFromDateListener implements DatePickerDialog.OnDateSetListener {
@@ -19,6 +17,6 @@ public class TransportPostNoShowFromDateListener implements DatePickerDialog.OnD
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // DatePicker months are zero-based, so month + 1 is needed: March arrives as 2 and shows
         // as 3.
-        this.activity.dateField.setText(p.a(day) + "/" + p.b(month + 1) + "/" + year);
+        this.activity.dateField.setText(String.valueOf(day) + "/" + String.valueOf(month + 1) + "/" + year);
     }
 }

@@ -3,8 +3,6 @@ package app.transport.listeners;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import c.b.b.a.d.d.p;
-
 import org.valdafen.parentapp.Transportation.TransportPostNoShow;
 
 public class TransportPostNoShowToDateListener implements DatePickerDialog.OnDateSetListener {
@@ -19,6 +17,6 @@ public class TransportPostNoShowToDateListener implements DatePickerDialog.OnDat
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // Months arrive zero-based, so December comes in as 11 and is written as 12; the order is
         // day/month/year.
-        this.activity.dateToField.setText(p.a(day) + "/" + p.b(month + 1) + "/" + year);
+        this.activity.dateToField.setText(String.valueOf(day) + "/" + String.valueOf(month + 1) + "/" + year);
     }
 }

@@ -3,8 +3,6 @@ package app.transport.listeners;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import c.b.b.a.d.d.p;
-
 import org.valdafen.parentapp.Transportation.TransportPostWardAbsence;
 
 public class TransportPostWardAbsenceFromDateListener implements DatePickerDialog.OnDateSetListener {
@@ -19,7 +17,7 @@ public class TransportPostWardAbsenceFromDateListener implements DatePickerDialo
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // Add 1 to the zero-based month: picking January gives 0, written as 1, in day/month/year
         // order.
-        this.activity.dateField.setText(p.a(day) + "/" + p.b(month + 1) + "/" + year);
+        this.activity.dateField.setText(String.valueOf(day) + "/" + String.valueOf(month + 1) + "/" + year);
 
     }
 }

@@ -3,8 +3,6 @@ package app.transport.listeners;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import c.b.b.a.d.d.p;
-
 import org.valdafen.parentapp.Transportation.TransportPostWardAbsence;
 
 public class TransportPostWardAbsenceToDateListener implements DatePickerDialog.OnDateSetListener {
@@ -19,7 +17,7 @@ public class TransportPostWardAbsenceToDateListener implements DatePickerDialog.
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // Fills the end date; month + 1 turns the zero-based month into a calendar month, so June
         // 5 is written as 5/6.
-        this.activity.dateToField.setText(p.a(day) + "/" + p.b(month + 1) + "/" + year);
+        this.activity.dateToField.setText(String.valueOf(day) + "/" + String.valueOf(month + 1) + "/" + year);
 
     }
 }

@@ -67,11 +67,6 @@ public class NavController {
         show(destination);
     }
 
-    // navigate as the app's build named it.
-    public void c(int actionId) {
-        navigate(actionId);
-    }
-
     private void show(int destination) {
         Fragment fragment = Fragment.instantiate(context, destinations.get(destination));
         fragmentManager.beginTransaction().replace(containerId, fragment).commit();

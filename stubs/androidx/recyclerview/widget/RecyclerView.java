@@ -62,8 +62,8 @@ public class RecyclerView extends LinearLayout {
             this.itemView = itemView;
         }
 
-        // getAdapterPosition: the position this holder was bound at
-        public final int e() {
+        // the position this holder was bound at
+        public final int getAdapterPosition() {
             return position;
         }
     }

@@ -29,8 +29,7 @@ public class Snackbar {
         return this;
     }
 
-    // show
-    public void j() {
+    public void show() {
         Toast.makeText(view.getContext(), text, duration).show();
     }
 }

@@ -35,7 +35,7 @@ public class First11Fragment extends Fragment {
             @Override
             public void onClick(View view) {
                 NavHostFragment.findNavController(First11Fragment.this)
-                        .c(R.id.action_First11Fragment_to_Second11Fragment);
+                        .navigate(R.id.action_First11Fragment_to_Second11Fragment);
             }
         });
     }

@@ -35,7 +35,7 @@ public class First12Fragment extends Fragment {
             @Override
             public void onClick(View view) {
                 NavHostFragment.findNavController(First12Fragment.this)
-                        .c(R.id.action_First12Fragment_to_Second12Fragment);
+                        .navigate(R.id.action_First12Fragment_to_Second12Fragment);
             }
         });
     }

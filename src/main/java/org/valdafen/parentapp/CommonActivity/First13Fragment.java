@@ -35,7 +35,7 @@ public class First13Fragment extends Fragment {
             @Override
             public void onClick(View view) {
                 NavHostFragment.findNavController(First13Fragment.this)
-                        .c(R.id.action_First13Fragment_to_Second13Fragment);
+                        .navigate(R.id.action_First13Fragment_to_Second13Fragment);
             }
         });
     }

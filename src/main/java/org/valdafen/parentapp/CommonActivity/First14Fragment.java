@@ -35,7 +35,7 @@ public class First14Fragment extends Fragment {
             @Override
             public void onClick(View view) {
                 NavHostFragment.findNavController(First14Fragment.this)
-                        .c(R.id.action_First14Fragment_to_Second14Fragment);
+                        .navigate(R.id.action_First14Fragment_to_Second14Fragment);
             }
         });
     }

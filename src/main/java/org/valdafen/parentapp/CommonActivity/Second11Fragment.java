@@ -35,7 +35,7 @@ public class Second11Fragment extends Fragment {
             @Override
             public void onClick(View view) {
                 NavHostFragment.findNavController(Second11Fragment.this)
-                        .c(R.id.action_Second11Fragment_to_First11Fragment);
+                        .navigate(R.id.action_Second11Fragment_to_First11Fragment);
             }
         });
     }

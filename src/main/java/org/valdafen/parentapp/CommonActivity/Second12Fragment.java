@@ -35,7 +35,7 @@ public class Second12Fragment extends Fragment {
             @Override
             public void onClick(View view) {
                 NavHostFragment.findNavController(Second12Fragment.this)
-                        .c(R.id.action_Second12Fragment_to_First12Fragment);
+                        .navigate(R.id.action_Second12Fragment_to_First12Fragment);
             }
         });
     }

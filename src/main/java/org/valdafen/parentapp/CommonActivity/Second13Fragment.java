@@ -35,7 +35,7 @@ public class Second13Fragment extends Fragment {
             @Override
             public void onClick(View view) {
                 NavHostFragment.findNavController(Second13Fragment.this)
-                        .c(R.id.action_Second13Fragment_to_First13Fragment);
+                        .navigate(R.id.action_Second13Fragment_to_First13Fragment);
             }
         });
     }

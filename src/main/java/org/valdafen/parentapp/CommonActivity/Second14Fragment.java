@@ -35,7 +35,7 @@ public class Second14Fragment extends Fragment {
             @Override
             public void onClick(View view) {
                 NavHostFragment.findNavController(Second14Fragment.this)
-                        .c(R.id.action_Second14Fragment_to_First14Fragment);
+                        .navigate(R.id.action_Second14Fragment_to_First14Fragment);
             }
         });
     }

@@ -95,7 +95,7 @@ public class SelectSchool extends AppBaseActivity {
             }
             @Override
             public void onClick(View view) {
-                int position = e();
+                int position = getAdapterPosition();
                 try
                 {
                     Toast.makeText(getBaseContext(),schools.get(position).getImage_location()+"-"+schools.get(position).getImage_title(), Toast.LENGTH_SHORT).show();

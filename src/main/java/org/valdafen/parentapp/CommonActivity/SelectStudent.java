@@ -200,7 +200,7 @@ public class SelectStudent extends AppBaseActivity {
             //Set lisiten to all clicks on this view
             @Override
             public void onClick(View v) {
-                int position = e();
+                int position = getAdapterPosition();
                 // Any failure while opening the screen is shown as a toast instead of propagating.
                 try {
                     Toast.makeText(getBaseContext(), items.get(position).getImage_location() + "-" + items.get(position).getImage_title(), Toast.LENGTH_SHORT).show();

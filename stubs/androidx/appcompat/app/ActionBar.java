@@ -1,24 +1,17 @@
-package b.b.k;
-
-import android.app.ActionBar;
+package androidx.appcompat.app;
 
 /**
- * Stand-in for the support ActionBar (named b.b.k.a in the app's build), over the platform one.
+ * Stand-in for the support ActionBar, over the platform one.
  */
-public class a {
+public class ActionBar {
 
-    public final ActionBar actionBar;
+    public final android.app.ActionBar actionBar;
 
-    public a(ActionBar actionBar) {
+    public ActionBar(android.app.ActionBar actionBar) {
         this.actionBar = actionBar;
     }
 
-    // setDisplayHomeAsUpEnabled
-    public void m(boolean showHomeAsUp) {
-        actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
-    }
-
     public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
-        m(showHomeAsUp);
+        actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 }

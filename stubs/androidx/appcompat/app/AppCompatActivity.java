@@ -1,25 +1,19 @@
-package b.b.k;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
 import androidx.appcompat.widget.Toolbar;
 
 /**
- * Stand-in for AppCompatActivity (named b.b.k.j in the app's build), over the platform Activity.
+ * Stand-in for AppCompatActivity, over the platform Activity.
  */
-public class j extends Activity {
+public class AppCompatActivity extends Activity {
 
-    // setSupportActionBar
-    public void v(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    // getSupportActionBar
-    public a r() {
-        return new a(getActionBar());
-    }
-
-    public a getSupportActionBar() {
-        return r();
+    public ActionBar getSupportActionBar() {
+        return new ActionBar(getActionBar());
     }
 }

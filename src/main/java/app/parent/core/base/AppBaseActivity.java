@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 
@@ -24,7 +24,7 @@ import org.valdafen.parentapp.R;
  * R.id.toolbar and R.id.adView, before calling onCreate. Button clicks and service replies both
  * reach responseListener: a click as (button id name, ""), a reply as (text, method + "WebService").
  */
-public class AppBaseActivity extends j {
+public class AppBaseActivity extends AppCompatActivity {
 
     public interface ResponseListener {
         void onResponse(String response, String from);
@@ -59,7 +59,7 @@ public class AppBaseActivity extends j {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        v((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         new AdManager().loadAd(this, (AdView) findViewById(R.id.adView));
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");

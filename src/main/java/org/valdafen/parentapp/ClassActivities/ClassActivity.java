@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 
@@ -23,7 +23,7 @@ import org.valdafen.parentapp.R;
 
  **************************************************/
 
-public class ClassActivity extends j implements View.OnClickListener{
+public class ClassActivity extends AppCompatActivity implements View.OnClickListener{
 
     /**
      * Routes each menu button to its screen by view id. The ids differ, so one click opens at most
@@ -51,10 +51,10 @@ public class ClassActivity extends j implements View.OnClickListener{
         setContentView(R.layout.activity_class);
 
         Toolbar oToolbar = findViewById(R.id.toolbar);
-        v(oToolbar);
+        setSupportActionBar(oToolbar);
 
         // Show the Up button in the action bar.
-        r().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //*** AD SECTION ***
         AdManager adManager = new AdManager();

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 
@@ -31,7 +31,7 @@ import org.valdafen.parentapp.R;
 
  **************************************************/
 
-public class ClassLeave extends j implements View.OnClickListener {
+public class ClassLeave extends AppCompatActivity implements View.OnClickListener {
     /**
      * Public so code outside this class can read and write them. Each picker click below
      * overwrites them with today's date.
@@ -78,10 +78,10 @@ public class ClassLeave extends j implements View.OnClickListener {
         setContentView(R.layout.activity_class_leave);
 
         Toolbar oToolbar = findViewById(R.id.toolbar);
-        v(oToolbar);
+        setSupportActionBar(oToolbar);
 
         // Show the Up button in the action bar.
-        r().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //*** AD SECTION ***
         AdManager adManager = new AdManager();

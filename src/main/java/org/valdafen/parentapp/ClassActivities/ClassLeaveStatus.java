@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 
@@ -16,7 +16,7 @@ import org.valdafen.parentapp.R;
  * Leave status screen. It only sets up the toolbar, the Up button and the ad banner, and registers
  * no click handlers.
  */
-public class ClassLeaveStatus extends j {
+public class ClassLeaveStatus extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstancestate)
@@ -25,10 +25,10 @@ public class ClassLeaveStatus extends j {
         setContentView(R.layout.activity_class_leave_status);
 
         Toolbar oToolbar = findViewById(R.id.toolbar);
-        v(oToolbar);
+        setSupportActionBar(oToolbar);
 
         // Show the Up button in the action bar.
-        r().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //*** AD SECTION ***
         AdManager adManager = new AdManager();

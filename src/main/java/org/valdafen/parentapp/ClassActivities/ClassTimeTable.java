@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 
@@ -18,7 +18,7 @@ import org.valdafen.parentapp.R;
  * Timetable screen backed by a fixed grid of text views: rows 1 to 7 by columns a to j, 70 cells
  * in all, each looked up once in onCreate.
  */
-public class ClassTimeTable extends j {
+public class ClassTimeTable extends AppCompatActivity {
     public TextView cell1a;
     public TextView cell1b;
     public TextView cell1c;
@@ -100,10 +100,10 @@ public class ClassTimeTable extends j {
         setContentView(R.layout.activity_class_time_table);
 
         Toolbar oToolbar = findViewById(R.id.toolbar);
-        v(oToolbar);
+        setSupportActionBar(oToolbar);
 
         // Show the Up button in the action bar.
-        r().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         //*** AD SECTION ***

@@ -50,7 +50,7 @@ public class ViewProgressReport extends AppBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_view_progress_report);
         super.onCreate(savedInstanceState);
-        this.r().m(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // On first creation the values come from the launching intent. On re-creation they come
         // from the saved state. With no extras at all, class, section and student id stay null.
         if (savedInstanceState == null) {

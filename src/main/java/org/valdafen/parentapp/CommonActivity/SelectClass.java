@@ -2,11 +2,11 @@ package org.valdafen.parentapp.CommonActivity;
 
 import android.os.Bundle;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.valdafen.parentapp.R;
 
-public class SelectClass extends j {
+public class SelectClass extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Only shows activity_select_class. No extras or saved state are read.

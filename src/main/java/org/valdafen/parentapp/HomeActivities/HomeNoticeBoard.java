@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 
@@ -33,7 +33,7 @@ import org.valdafen.parentapp.R;
  * Notice board screen. It shows a blocking progress dialog, posts a request to the configured
  * server on a background task, then fills the list from the local notice store.
  */
-public class HomeNoticeBoard extends j implements View.OnClickListener {
+public class HomeNoticeBoard extends AppCompatActivity implements View.OnClickListener {
     public Context appContext;
     public ProgressDialog progressDialog;
     public String requestData = "0";
@@ -49,9 +49,9 @@ public class HomeNoticeBoard extends j implements View.OnClickListener {
         setContentView(R.layout.activity_home_notice_board);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
-        r().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         appContext = this.getApplicationContext();
 

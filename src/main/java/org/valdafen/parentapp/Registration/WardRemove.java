@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 
@@ -15,7 +15,7 @@ import org.valdafen.parentapp.R;
 /**
  * Ward removal screen. It only sets up the toolbar, the Up button and the ad banner.
  */
-public class WardRemove extends j {
+public class WardRemove extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstancestate)
@@ -24,10 +24,10 @@ public class WardRemove extends j {
         setContentView(R.layout.activity_ward_remove);
 
         Toolbar oToolbar = findViewById(R.id.toolbar);
-        v(oToolbar);
+        setSupportActionBar(oToolbar);
 
         // Show the Up button in the action bar.
-        r().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //*** AD SECTION ***
         AdManager adManager = new AdManager();

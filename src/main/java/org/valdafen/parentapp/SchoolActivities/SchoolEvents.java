@@ -7,7 +7,7 @@ import android.widget.SimpleAdapter;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 
@@ -25,7 +25,7 @@ import org.valdafen.parentapp.R;
 /**
  * Lists the stored holidays, each with its date. Tapping one opens SchoolEventsAlbum.
  */
-public class SchoolEvents extends j {
+public class SchoolEvents extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,9 +33,9 @@ public class SchoolEvents extends j {
         setContentView(R.layout.activity_school_events);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
-        r().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Banner
         new AdManager().loadAd(this, (AdView) findViewById(R.id.adView));

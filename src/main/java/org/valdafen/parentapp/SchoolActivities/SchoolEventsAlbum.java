@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 
@@ -16,7 +16,7 @@ import org.valdafen.parentapp.R;
 /**
  * Shows one event, passed in the "title" and "desc" (its date) extras.
  */
-public class SchoolEventsAlbum extends j {
+public class SchoolEventsAlbum extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -24,9 +24,9 @@ public class SchoolEventsAlbum extends j {
         setContentView(R.layout.activity_school_events_album);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
-        r().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Banner
         new AdManager().loadAd(this, (AdView) findViewById(R.id.adView));

@@ -67,7 +67,7 @@ public class ViewGallary extends AppBaseActivity {
     public void onCreate(Bundle savedInstanceState){
         setContentView(R.layout.activity_view_gallary);
         super.onCreate(savedInstanceState);
-        r().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         statusText = findViewById(R.id.textViewStatusViewGallery);
         galleryDatabase = new GalleryDao(this);
         // statusText must be assigned before this call because loadLastIds writes to it. The ids

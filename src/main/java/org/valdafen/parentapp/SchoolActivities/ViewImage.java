@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 import com.ortiz.touchview.TouchImageView;
@@ -18,7 +18,7 @@ import org.valdafen.parentapp.R;
  * Shows one stored image full screen. The path and title arrive as the "filepath" and "title"
  * extras.
  */
-public class ViewImage extends j {
+public class ViewImage extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

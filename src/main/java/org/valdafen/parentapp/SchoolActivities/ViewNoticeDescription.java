@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -19,24 +19,24 @@ import org.valdafen.parentapp.R;
 /**
  * Shows the full text of one notice, passed in the "Description" extra.
  */
-public class ViewNoticeDescription extends j {
+public class ViewNoticeDescription extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_notice_description);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         AdManager adManager = new AdManager() ;
         AdView mAdView = findViewById(R.id.adView);
         adManager.loadAd(this,mAdView);
-        r().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_SHORT)
-                        .setAction("Action", null).j();
+                        .setAction("Action", null).show();
             }
         });
         String mStrText;

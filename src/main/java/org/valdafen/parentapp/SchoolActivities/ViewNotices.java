@@ -62,7 +62,7 @@ public class ViewNotices extends AppBaseActivity {
     public void onCreate(Bundle savedInstanceState){
         setContentView(R.layout.activity_view_notices);
         super.onCreate(savedInstanceState);
-        r().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         noticesRecycler = (RecyclerView) findViewById(R.id.recyclerNotices);
         noticesRecycler.setHasFixedSize(true);
         // Stored notices are listed before the request, so the list shows without waiting for the

@@ -6,7 +6,7 @@ import android.widget.SimpleAdapter;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 
@@ -25,7 +25,7 @@ import org.valdafen.parentapp.R;
 /**
  * Lists the stored notices, title and description. Tapping one shows its description.
  */
-public class StudentNotices extends j {
+public class StudentNotices extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,9 +33,9 @@ public class StudentNotices extends j {
         setContentView(R.layout.activity_student_notices);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
-        r().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Banner
         new AdManager().loadAd(this, (AdView) findViewById(R.id.adView));

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 
@@ -25,7 +25,7 @@ import org.valdafen.parentapp.R;
  * Transport no-show form: the days the ward will not take the bus. The two buttons pick the
  * from and to dates.
  */
-public class TransportPostNoShow extends j implements View.OnClickListener {
+public class TransportPostNoShow extends AppCompatActivity implements View.OnClickListener {
     public EditText dateField;
     public EditText dateToField;
 
@@ -50,10 +50,10 @@ public class TransportPostNoShow extends j implements View.OnClickListener {
         setContentView(R.layout.activity_transport_post_no_show);
 
         Toolbar oToolbar = findViewById(R.id.toolbar);
-        v(oToolbar);
+        setSupportActionBar(oToolbar);
 
         // Show the Up button in the action bar.
-        r().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //*** AD SECTION ***
         AdManager adManager = new AdManager();

@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 
@@ -18,7 +18,7 @@ import org.valdafen.parentapp.R;
 /**
  * Lists the bus routes of the transport_routes resource. Tapping a route shows its name.
  */
-public class TransportRoutes extends j {
+public class TransportRoutes extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -26,9 +26,9 @@ public class TransportRoutes extends j {
         setContentView(R.layout.activity_transport_routes);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
-        r().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Banner
         new AdManager().loadAd(this, (AdView) findViewById(R.id.adView));

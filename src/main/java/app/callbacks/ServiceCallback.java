@@ -23,11 +23,11 @@ import org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.GalleryInfo;
 public class ServiceCallback implements SoapRequestTask.ResultListener {
 
     public final ViewTimeTable timeTable;
-    public final GalleryDao db;
+    public final GalleryDao dao;
 
-    public ServiceCallback(ViewTimeTable timeTable, GalleryDao db) {
+    public ServiceCallback(ViewTimeTable timeTable, GalleryDao dao) {
         this.timeTable = timeTable;
-        this.db = db;
+        this.dao = dao;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ServiceCallback implements SoapRequestTask.ResultListener {
             // A null parse result is handled like an empty array, as ViewGallary does.
             if (theGalleryInfo == null || theGalleryInfo.length == 0) {
                 // Nothing new: show the stored time-table of the class with the highest ServerID.
-                Cursor cursor = db.getReadableDatabase().rawQuery(
+                Cursor cursor = dao.getReadableDatabase().rawQuery(
                         "select ImageName from Gallery where GalleryTitle=? and ClassID=? order by ServerID desc",
                         new String[]{"Time-Table", timeTable.classId});
                 if (!cursor.moveToFirst()) {
@@ -58,7 +58,7 @@ public class ServiceCallback implements SoapRequestTask.ResultListener {
                 return;
             }
             for (int i = 0; i < theGalleryInfo.length; i++) {
-                db.saveGalleryItem(theGalleryInfo[i]);
+                dao.saveGalleryItem(theGalleryInfo[i]);
                 byte[] imageBytes = Base64.decode(theGalleryInfo[i].getImageData(), Base64.DEFAULT);
                 Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                 File file = new File(folder, theGalleryInfo[i].getImageName() + ".png");

@@ -12,11 +12,11 @@ import org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.HolidayInfo;
 public class HolidayCallback implements SoapRequestTask.ResultListener {
 
     public final SyncManager sync;
-    public final HolidayWeeklyOffDao db;
+    public final HolidayWeeklyOffDao dao;
 
-    public HolidayCallback(SyncManager syncManager, HolidayWeeklyOffDao db) {
+    public HolidayCallback(SyncManager syncManager, HolidayWeeklyOffDao dao) {
         this.sync = syncManager;
-        this.db = db;
+        this.dao = dao;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class HolidayCallback implements SoapRequestTask.ResultListener {
         // not rethrown, so the request's caller never sees it.
         try {
             HolidayInfo[] theHolidayInfo = theJsonMapper.fromJson(result, HolidayInfo[].class);
-            db.saveHolidays(theHolidayInfo);
+            dao.saveHolidays(theHolidayInfo);
             Toast.makeText(sync.context, "Processed : Holidays", Toast.LENGTH_SHORT).show();
         } catch (Exception ex) {
             Toast.makeText(sync.context, ex.getMessage() + " : Holidays", Toast.LENGTH_SHORT).show();

@@ -12,11 +12,11 @@ import org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.WeeklyOffInfo;
 public class WeeklyOffCallback implements SoapRequestTask.ResultListener {
 
     public final SyncManager sync;
-    public final HolidayWeeklyOffDao db;
+    public final HolidayWeeklyOffDao dao;
 
-    public WeeklyOffCallback(SyncManager syncManager, HolidayWeeklyOffDao db) {
+    public WeeklyOffCallback(SyncManager syncManager, HolidayWeeklyOffDao dao) {
         this.sync = syncManager;
-        this.db = db;
+        this.dao = dao;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class WeeklyOffCallback implements SoapRequestTask.ResultListener {
         // is not rethrown, so the request's caller never sees it.
         try {
             WeeklyOffInfo[] theWeekleyOffInfo = theJsonMapper.fromJson(result, WeeklyOffInfo[].class);
-            db.saveWeeklyOffs(theWeekleyOffInfo);
+            dao.saveWeeklyOffs(theWeekleyOffInfo);
             Toast.makeText(sync.context, "Processed : Weekly Off", Toast.LENGTH_SHORT).show();
         } catch (Exception ex) {
             Toast.makeText(sync.context, ex.getMessage() + " : Weekly Off", Toast.LENGTH_SHORT).show();

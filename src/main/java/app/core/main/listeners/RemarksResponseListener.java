@@ -13,11 +13,11 @@ import org.valdafen.parentapp.DatabaseClasses.DataBaseObjects.MarksRemarksInfo;
 public class RemarksResponseListener implements SoapRequestTask.ResultListener {
 
     public final ViewProgressReport report;
-    public final MarksRemarksDao db;
+    public final MarksRemarksDao dao;
 
-    public RemarksResponseListener(ViewProgressReport report, MarksRemarksDao db) {
+    public RemarksResponseListener(ViewProgressReport report, MarksRemarksDao dao) {
         this.report = report;
-        this.db = db;
+        this.dao = dao;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class RemarksResponseListener implements SoapRequestTask.ResultListener {
         Gson theJsonMapper = new Gson();
         try {
             MarksRemarksInfo[] theMarksRemarksInfo = theJsonMapper.fromJson(result, MarksRemarksInfo[].class);
-            db.saveMarksRemarks(theMarksRemarksInfo);
+            dao.saveMarksRemarks(theMarksRemarksInfo);
             Toast.makeText(report, "Processed : Remarks", Toast.LENGTH_SHORT).show();
         } catch (Exception ex) {
             Toast.makeText(report, ex.getMessage() + " : Remarks", Toast.LENGTH_SHORT).show();

@@ -35,11 +35,11 @@ public class HomeWorkDao extends BaseDatabaseHelper {
 
 		// Convert the day/month/year input; fall back to the raw value
 		String dateStr = "";
-		AppHelpers appHelper1 = new AppHelpers();
+		AppHelpers appHelpers = new AppHelpers();
 		try {
 			String[] dateSplit = date.split("/");
 			dateStr = dateSplit[2] + "-"
-					+ appHelper1.convertMonth(dateSplit[1]) + "-"
+					+ appHelpers.convertMonth(dateSplit[1]) + "-"
 					+ dateSplit[0];
 			dateStr = dateStr.toUpperCase();
 		} catch (Exception e) {
@@ -74,16 +74,16 @@ public class HomeWorkDao extends BaseDatabaseHelper {
 		for (int i = 0; i < homeWorkInfo.length; i++) {
 			ContentValues initialValues = new ContentValues();
 
-			HomeWorkInfo holiday = homeWorkInfo[i];
+			HomeWorkInfo homeWork = homeWorkInfo[i];
 
-			initialValues.put("HomeWorkDate", holiday.getHomeWorkDate());
-			initialValues.put("ClassName", holiday.getClassName());
-			initialValues.put("SectionName", holiday.getSectionName());
+			initialValues.put("HomeWorkDate", homeWork.getHomeWorkDate());
+			initialValues.put("ClassName", homeWork.getClassName());
+			initialValues.put("SectionName", homeWork.getSectionName());
 			initialValues.put("HomeWorkDescription",
-					holiday.getHomeWorkDescription());
-			initialValues.put("SubjectName", holiday.getSubjectName());
-			initialValues.put("ID", holiday.getID());
-			initialValues.put("UpdateNumber", holiday.getUpdateNumber());
+					homeWork.getHomeWorkDescription());
+			initialValues.put("SubjectName", homeWork.getSubjectName());
+			initialValues.put("ID", homeWork.getID());
+			initialValues.put("UpdateNumber", homeWork.getUpdateNumber());
 
 			try {
 				db.insert("HomeWorkInfo", null, initialValues);

@@ -23,10 +23,10 @@ public class HomeWorkDao extends BaseDatabaseHelper {
 	 * Expects date as day/month/year and rewrites it to match the stored text exactly. For
 	 * "05/03/2024" the query value is "2024-", then convertMonth("03"), then "-05T00:00:00", all
 	 * uppercased. Input without three parts falls back to the raw value. A null date throws from
-	 * that fallback. classId and sectionId are matched against the ClassName and SectionName text.
+	 * that fallback. className and sectionName are matched against the ClassName and SectionName text.
 	 */
-	public List<HomeWorkInfo> getHomeWork(String classId, String date,
-			String sectionId) {
+	public List<HomeWorkInfo> getHomeWork(String className, String date,
+			String sectionName) {
 		SQLiteDatabase db = getReadableDatabase();
 
 		String query = "select " + " SubjectName,"
@@ -49,8 +49,8 @@ public class HomeWorkDao extends BaseDatabaseHelper {
 		List<HomeWorkInfo> homeWorks = new ArrayList<HomeWorkInfo>();
 
 		Cursor cursor = db.rawQuery(query, new String[] {
-				dateStr + "T00:00:00", String.valueOf(classId),
-				String.valueOf(sectionId) });
+				dateStr + "T00:00:00", String.valueOf(className),
+				String.valueOf(sectionName) });
 		cursor.moveToFirst();
 		while (cursor.isAfterLast() == false) {
 			HomeWorkInfo info = new HomeWorkInfo();

@@ -20,12 +20,12 @@ public class MarksDao extends BaseDatabaseHelper
 	}
 	
 	/**
-	 * examId is compared with the ExamDescription column, not ExamID. isSubject is concatenated as
+	 * examDescription is compared with the ExamDescription column, not ExamID. isSubject is concatenated as
 	 * an integer, so it must match the stored 1 or 0. An empty list is returned when nothing
 	 * matches.
 	 */
 	public List<MarksInfo> getMarks(String studentId, String classId,
-			String examId, int isSubject)
+			String examDescription, int isSubject)
 	{
 		List<MarksInfo> marks = new ArrayList<MarksInfo>();
 		SQLiteDatabase db = getReadableDatabase();
@@ -37,7 +37,7 @@ public class MarksDao extends BaseDatabaseHelper
 							+ " and ExamDescription = ?"
 							+ " and IsSubject = "
 							+ isSubject, new String[] { String.valueOf(classId),
-							String.valueOf(studentId), String.valueOf(examId) });
+							String.valueOf(studentId), String.valueOf(examDescription) });
 			if(cursor.getCount()==0)
 			{
 				cursor.close();

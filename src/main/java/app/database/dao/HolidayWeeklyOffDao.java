@@ -52,12 +52,12 @@ public class HolidayWeeklyOffDao extends BaseDatabaseHelper {
 		for(int i=0; i< weeklyOffInfo.length; i++){
 			ContentValues initialValues = new ContentValues();
 			
-			WeeklyOffInfo holiday = weeklyOffInfo[i];
+			WeeklyOffInfo weeklyOff = weeklyOffInfo[i];
 			
-				initialValues.put("ID", holiday.getID());
-				initialValues.put("Description", holiday.getDescription());
-				initialValues.put("UpdateNumber", holiday.getUpdatid());
-				initialValues.put("DayOfHoliday", holiday.getDayOfHoliday());
+				initialValues.put("ID", weeklyOff.getID());
+				initialValues.put("Description", weeklyOff.getDescription());
+				initialValues.put("UpdateNumber", weeklyOff.getUpdatid());
+				initialValues.put("DayOfHoliday", weeklyOff.getDayOfHoliday());
 			
 			try{
 				db.insert("WeeklyOff", null, initialValues);

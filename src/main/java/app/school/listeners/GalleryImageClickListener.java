@@ -11,23 +11,23 @@ import org.valdafen.parentapp.SchoolActivities.ViewImage;
 public class GalleryImageClickListener
 implements View.OnClickListener {
 
-    public final ViewGallary.GalleryAdapter holder;
+    public final ViewGallary.GalleryAdapter adapter;
 
     public GalleryImageClickListener(
-            ViewGallary.GalleryAdapter holder
-    ) { this.holder = holder; }
+            ViewGallary.GalleryAdapter adapter
+    ) { this.adapter = adapter; }
 
     @Override
     public void onClick(View v) {
         // The tapped view's tag must hold this tile's CreateList; any other tag throws
         // ClassCastException before the try below.
-        Toast.makeText(holder.context, ((CreateList) v.getTag()).getImage_title(), Toast.LENGTH_SHORT)
+        Toast.makeText(adapter.context, ((CreateList) v.getTag()).getImage_title(), Toast.LENGTH_SHORT)
                 .show();
         // Title and location are stored on the gallery activity first, and the intent reads them
         // back from there.
-        holder.gallery.spareText1 =((CreateList) v.getTag()).getImage_title();
-        holder.gallery.spareText2=((CreateList) v.getTag()).getImage_location();
-        ViewGallary gallery = holder.gallery;
+        adapter.gallery.spareText1 =((CreateList) v.getTag()).getImage_title();
+        adapter.gallery.spareText2=((CreateList) v.getTag()).getImage_location();
+        ViewGallary gallery = adapter.gallery;
         // open the selected image in full view
         try {
             // A failed launch shows as a toast rather than leaving the click handler.

@@ -13,20 +13,20 @@ public class NoticeAltDescriptionClickListener
 implements View.OnClickListener {
 
     public final ViewNotices.NoticeAdapter.NoticeViewHolder itemHolder;
-    public final           ViewNotices.NoticeAdapter noticeHolder;
+    public final           ViewNotices.NoticeAdapter noticeAdapter;
     public NoticeAltDescriptionClickListener(
-            ViewNotices.NoticeAdapter noticeHolder,
+            ViewNotices.NoticeAdapter noticeAdapter,
             ViewNotices.NoticeAdapter.NoticeViewHolder itemHolder
     ) {
-        this.noticeHolder = noticeHolder;
+        this.noticeAdapter = noticeAdapter;
         this.itemHolder   = itemHolder;
     }
     @Override
     public void onClick(View view) {
-        Intent descIntent = new Intent(noticeHolder.notices.getBaseContext(), ViewNoticeDescription.class);
+        Intent descIntent = new Intent(noticeAdapter.notices.getBaseContext(), ViewNoticeDescription.class);
         // A null subtitle tag throws NullPointerException here; the "Description" key matches the
         // title click.
         descIntent.putExtra("Description",itemHolder.noticeSubTitle.getTag().toString());
-        noticeHolder.notices.startActivity(descIntent);
+        noticeAdapter.notices.startActivity(descIntent);
     }
 }

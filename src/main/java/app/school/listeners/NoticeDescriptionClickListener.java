@@ -14,23 +14,23 @@ public class NoticeDescriptionClickListener
 implements View.OnClickListener {
 
     public final ViewNotices.NoticeAdapter.NoticeViewHolder itemHolder;
-    public final           ViewNotices.NoticeAdapter noticeHolder;
+    public final           ViewNotices.NoticeAdapter noticeAdapter;
     public NoticeDescriptionClickListener(
-            ViewNotices.NoticeAdapter noticeHolder,
+            ViewNotices.NoticeAdapter noticeAdapter,
             ViewNotices.NoticeAdapter.NoticeViewHolder itemHolder
     ) {
-        this.noticeHolder = noticeHolder;
+        this.noticeAdapter = noticeAdapter;
         this.itemHolder   = itemHolder;
     }
 
     @Override
     public void onClick(View v) {
-        Context context   = noticeHolder.notices.getBaseContext();
+        Context context   = noticeAdapter.notices.getBaseContext();
 
         Intent descIntent = new Intent(context, ViewNoticeDescription.class);
         // This reads the title view's tag, not its displayed text; a null tag throws
         // NullPointerException on toString.
         descIntent.putExtra("Description",itemHolder.noticeTitle.getTag().toString());
-        noticeHolder.notices.startActivity(descIntent);
+        noticeAdapter.notices.startActivity(descIntent);
     }
 }

@@ -21,7 +21,7 @@ public class StudentNoticeItemClickListener implements AdapterView.OnItemClickLi
         // Only a toast of the row's short description is shown; a row without this id makes
         // findViewById return null.
         TextView textView  = (TextView) view.findViewById(R.id.listview_item_short_description);
-        String forecast    = textView.getText().toString();
-        Toast.makeText(studentNotices.getBaseContext(), forecast, Toast.LENGTH_SHORT).show();
+        String description = textView.getText().toString();
+        Toast.makeText(studentNotices.getBaseContext(), description, Toast.LENGTH_SHORT).show();
     }
 }

@@ -72,8 +72,8 @@ public class SelectSchool extends AppBaseActivity {
     }
     public class SchoolAdapter extends RecyclerView.Adapter<SchoolAdapter.SchoolViewHolder>{
         public ArrayList<CreateList> schools;
-        public SchoolAdapter(ArrayList<CreateList> students) {
-            this.schools = students;
+        public SchoolAdapter(ArrayList<CreateList> schools) {
+            this.schools = schools;
         }
 
         /**
@@ -143,7 +143,7 @@ public class SelectSchool extends AppBaseActivity {
      * empty list when there are no schools and null on any exception, after showing a failed read.
      */
     public final ArrayList<CreateList> loadSchools() {
-        ArrayList<CreateList> studentList = new ArrayList();
+        ArrayList<CreateList> schools = new ArrayList();
         SchoolDatabase schoolDatabase = new SchoolDatabase(this);
         List<SchoolInfo> results = null;
         try {
@@ -158,18 +158,18 @@ public class SelectSchool extends AppBaseActivity {
             for(int i=0;i<results.size();i++)
             {
                 CreateList createList=new CreateList();
-                SchoolInfo student=results.get(i);
-                createList.setImage_title(student.schoolName);
-                createList.setimage_sub_title(student.schoolAddress);
-                createList.setImage_Location(student.schoolKey);
-                studentList.add(createList);
+                SchoolInfo school=results.get(i);
+                createList.setImage_title(school.schoolName);
+                createList.setimage_sub_title(school.schoolAddress);
+                createList.setImage_Location(school.schoolKey);
+                schools.add(createList);
             }
         }
         catch (Exception ex)
         {
             return null;
         }
-        return studentList;
+        return schools;
     }
     /**
      * Every case passes the key as "SchoolKey" and forwards the action as "Intent". Notice and

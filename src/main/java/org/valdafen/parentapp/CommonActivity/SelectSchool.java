@@ -175,7 +175,7 @@ public class SelectSchool extends AppBaseActivity {
      * Every case passes the key as "SchoolKey" and forwards the action as "Intent". Notice and
      * Gallary open their viewers directly, and the rest go through SelectStudent.
      */
-    public static void openSection(SelectSchool activityObj,String recNumber) {
+    public static void openSection(SelectSchool activityObj,String schoolKey) {
         Intent intent=null;
         try
         {
@@ -185,32 +185,32 @@ public class SelectSchool extends AppBaseActivity {
             {
                 case "TimeTable":
                     intent = new Intent(activityObj, SelectStudent.class);
-                    intent.putExtra("SchoolKey", recNumber);
+                    intent.putExtra("SchoolKey", schoolKey);
                     intent.putExtra("Intent", activityObj.intentAction);
                     break;
                 case "ReportCard":
                     intent = new Intent(activityObj, SelectStudent.class);
-                    intent.putExtra("SchoolKey", recNumber);
+                    intent.putExtra("SchoolKey", schoolKey);
                     intent.putExtra("Intent", activityObj.intentAction);
                     break;
                 case "Attendance":
                     intent = new Intent(activityObj, SelectStudent.class);
-                    intent.putExtra("SchoolKey", recNumber);
+                    intent.putExtra("SchoolKey", schoolKey);
                     intent.putExtra("Intent", activityObj.intentAction);
                     break;
                 case "Notice":
                     intent = new Intent(activityObj, ViewNotices.class);
-                    intent.putExtra("SchoolKey", recNumber);
+                    intent.putExtra("SchoolKey", schoolKey);
                     intent.putExtra("Intent", activityObj.intentAction);
                     break;
                 case "Gallary":
                     intent = new Intent(activityObj, ViewGallary.class);
-                    intent.putExtra("SchoolKey", recNumber);
+                    intent.putExtra("SchoolKey", schoolKey);
                     intent.putExtra("Intent", activityObj.intentAction);
                     break;
                 case "HomeWork":
                     intent = new Intent(activityObj, SelectStudent.class);
-                    intent.putExtra("SchoolKey", recNumber);
+                    intent.putExtra("SchoolKey", schoolKey);
                     intent.putExtra("Intent", activityObj.intentAction);
                     break;
                 // An unmatched action leaves intent null when it reaches startActivity.

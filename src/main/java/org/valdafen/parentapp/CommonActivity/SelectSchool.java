@@ -115,14 +115,12 @@ public class SelectSchool extends AppBaseActivity {
 
         @Override
         public void onBindViewHolder(SchoolAdapter.SchoolViewHolder holder, int position) {
-            SchoolAdapter.SchoolViewHolder justForVariable = null;
-            justForVariable = holder;
             // The title field holds the name, the sub title holds the address, and the location
             // holds the school key.
             CreateList current = schools.get(position);;
-            justForVariable.schoolName.setText(current.getImage_title());
-            justForVariable.schoolAddress.setText(current.getimage_sub_title());
-            justForVariable.schoolKey.setText(current.getImage_location());
+            holder.schoolName.setText(current.getImage_title());
+            holder.schoolAddress.setText(current.getimage_sub_title());
+            holder.schoolKey.setText(current.getImage_location());
         }
 
         @Override
@@ -133,9 +131,7 @@ public class SelectSchool extends AppBaseActivity {
         @Override
         public SchoolAdapter.SchoolViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = AppHelpers.inflate(parent, R.layout.list_recycler_one, parent, false);
-            SchoolAdapter.SchoolViewHolder justForVariable = null;
-            justForVariable = new SchoolAdapter.SchoolViewHolder(v);
-            return justForVariable;
+            return new SchoolAdapter.SchoolViewHolder(v);
         }
     }
     /**

@@ -117,7 +117,7 @@ public class SelectSchool extends AppBaseActivity {
         public void onBindViewHolder(SchoolAdapter.SchoolViewHolder holder, int position) {
             // The title field holds the name, the sub title holds the address, and the location
             // holds the school key.
-            CreateList current = schools.get(position);;
+            CreateList current = schools.get(position);
             holder.schoolName.setText(current.getImage_title());
             holder.schoolAddress.setText(current.getimage_sub_title());
             holder.schoolKey.setText(current.getImage_location());

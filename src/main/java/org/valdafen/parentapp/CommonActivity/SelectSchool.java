@@ -107,7 +107,7 @@ public class SelectSchool extends AppBaseActivity {
                 {
                     // Failures while opening a section are reported here instead of being rethrown
                     // from the click.
-                    AppHelpers.showError(ex,getBaseContext(),0);
+                    AppHelpers.showError(ex,getBaseContext(),Toast.LENGTH_SHORT);
                 }
 
             }

@@ -55,7 +55,7 @@ public class MarksInfo {
         setMarks(Integer.valueOf(Marks));
     }
     //Add marks description via code
-    public MarksInfo(String Subject, String MarksDescription,int a) {
+    public MarksInfo(String Subject, String MarksDescription,int isSubject) {
         // Sets only the subject and the description, so marks stays null for rows built this way.
         setExamSubject(Subject);
         setMarksDescription(MarksDescription);

@@ -210,8 +210,8 @@ public class ViewGallary extends AppBaseActivity {
                        // Returning here also skips the repeat below. An empty array therefore
                        // stops the download even when the text was not exactly "[]".
                        if (galleryItems.length == 0) {
-                           ArrayList<CreateList> galleryItems2 = buildGalleryList();
-                           GalleryAdapter adapter = new GalleryAdapter(getApplicationContext(), galleryItems2);
+                           ArrayList<CreateList> galleryList = buildGalleryList();
+                           GalleryAdapter adapter = new GalleryAdapter(getApplicationContext(), galleryList);
                            galleryRecycler.setAdapter(adapter);
                            return;
                        } else if (galleryItems.length > 0) {
@@ -240,10 +240,10 @@ public class ViewGallary extends AppBaseActivity {
                                            continue;
                                        }
                                        // Save Image To File
-                                       ImageSaveTask testImageSaveTask = new ImageSaveTask(decodedImage, getBaseContext(), file);
+                                       ImageSaveTask imageSaveTask = new ImageSaveTask(decodedImage, getBaseContext(), file);
                                        // Each image is written on its own background task. Each
                                        // completed task rebuilds the whole grid.
-                                       testImageSaveTask.execute();
+                                       imageSaveTask.execute();
                                    } catch (Exception ex) {
                                        statusText.setText(ex.getMessage() + " @303");
                                    }
@@ -253,8 +253,8 @@ public class ViewGallary extends AppBaseActivity {
                            }
                        }
                    } else {
-                       ArrayList<CreateList> galleryItems2 = buildGalleryList();
-                       GalleryAdapter adapter = new GalleryAdapter(getApplicationContext(), galleryItems2);
+                       ArrayList<CreateList> galleryList = buildGalleryList();
+                       GalleryAdapter adapter = new GalleryAdapter(getApplicationContext(), galleryList);
                        galleryRecycler.setAdapter(adapter);
                        return;
                    }
@@ -301,18 +301,18 @@ public class ViewGallary extends AppBaseActivity {
      * returns null.
      */
     public final ArrayList<CreateList> buildGalleryList() {
-        String filePath2 = Environment.getExternalStorageDirectory().toString() +"/MySchool/Parent/Gallery/";
+        String folderPath = Environment.getExternalStorageDirectory().toString() +"/MySchool/Parent/Gallery/";
         ArrayList<CreateList> imagelist = new ArrayList<>();
         GalleryDao database = new GalleryDao(this);
         try {
-            final List<GalleryInfo> lessons = database.getGalleryItems();
-            for (int i = 0; i < lessons.size(); i++) {
+            final List<GalleryInfo> galleryRows = database.getGalleryItems();
+            for (int i = 0; i < galleryRows.size(); i++) {
                 try {
                     CreateList imageListData = new CreateList();
-                    GalleryInfo sno = lessons.get(i);
-                    imageListData.setImage_title(sno.getGalleryTitle());
-                    imageListData.setImage_name(sno.getImageName());
-                    imageListData.setImage_Location(filePath2 + sno.getImageName() + ".png");
+                    GalleryInfo galleryRow = galleryRows.get(i);
+                    imageListData.setImage_title(galleryRow.getGalleryTitle());
+                    imageListData.setImage_name(galleryRow.getImageName());
+                    imageListData.setImage_Location(folderPath + galleryRow.getImageName() + ".png");
                     imagelist.add(imageListData);
                 }catch (Exception ex){
 
@@ -373,8 +373,8 @@ public class ViewGallary extends AppBaseActivity {
     public class ImageSaveTask extends AsyncTask<Void, Void, String> {
         public Bitmap image;
         public File file;
-        public ImageSaveTask(Bitmap band, Context context, File file) {
-            this.image = band;
+        public ImageSaveTask(Bitmap image, Context context, File file) {
+            this.image = image;
             this.file = file;
         }
         @Override

@@ -263,7 +263,7 @@ public class ViewGallary extends AppBaseActivity {
                }
            }catch (Exception ex) {
                statusText.setText(ex.getMessage() + " @json:");
-               AppHelpers.showError(ex,getBaseContext(),0);
+               AppHelpers.showError(ex,getBaseContext(),Toast.LENGTH_SHORT);
                // Asking again would only bring the same answer back.
                return;
            }
@@ -280,7 +280,7 @@ public class ViewGallary extends AppBaseActivity {
                                downloadGallery();
                    }
                }catch (Exception ex){
-                   AppHelpers.showError(ex,getBaseContext(),0);
+                   AppHelpers.showError(ex,getBaseContext(),Toast.LENGTH_SHORT);
                }
         }
         };

@@ -133,18 +133,18 @@ public class ViewNotices extends AppBaseActivity {
         // The school id must be loaded before this list is filled, since the first parameter reads
         // it.
         ArrayList<ServiceParameters> serviceParameters = new ArrayList<>();
-        NoticeDao db6 = new NoticeDao(this);
+        NoticeDao noticeDao = new NoticeDao(this);
         serviceParameters.add(new ServiceParameters("schoolID", AppConfig.schoolKey));
             try {
                 // Unlike the gallery, this reads the whole NoticeBoard table and keeps a null MAX
                 // as is. An empty table therefore sends null for lastID and lastUpdateID.
-                Cursor cursor = db6.getReadableDatabase().rawQuery("select Max(ServerID)  from NoticeBoard ", null);
+                Cursor cursor = noticeDao.getReadableDatabase().rawQuery("select Max(ServerID)  from NoticeBoard ", null);
                 cursor.moveToFirst();
                 String lastServerId = cursor.getString(0);
                 cursor.close();
                 serviceParameters.add(new ServiceParameters("lastID", lastServerId));
                 // Get LastUpdateID
-                cursor = db6.getReadableDatabase().rawQuery("select Max(UpdateNumber)  from NoticeBoard ", null);
+                cursor = noticeDao.getReadableDatabase().rawQuery("select Max(UpdateNumber)  from NoticeBoard ", null);
                 cursor.moveToFirst();
                 String lastUpdateID = cursor.getString(0);
                 cursor.close();
@@ -172,13 +172,13 @@ public class ViewNotices extends AppBaseActivity {
             final List<NoticeBoardInfo> notices = database.getNotices();
             for (int i = 0; i < notices.size(); i++) {
                 CreateList imageListData = new CreateList();
-                NoticeBoardInfo sno = notices.get(i);
-                if(sno != null) {
-                    imageListData.setImage_title(sno.NoticeTitle);
-                    imageListData.setimage_sub_title(sno.NoticeSubTitle);
+                NoticeBoardInfo notice = notices.get(i);
+                if(notice != null) {
+                    imageListData.setImage_title(notice.NoticeTitle);
+                    imageListData.setimage_sub_title(notice.NoticeSubTitle);
                     // The description is carried in the name field. The adapter places it in the
                     // tags of both text views.
-                    imageListData.setImage_name(sno.NoticeDescription);
+                    imageListData.setImage_name(notice.NoticeDescription);
                     imagelist.add(imageListData);
                 }
             }

@@ -218,8 +218,7 @@ public class ViewNotices extends AppBaseActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             //inflate the item Layout
             View itemView = AppHelpers.inflate(parent,R.layout.list_homework,parent,false);
-            NoticeViewHolder nvh = new NoticeViewHolder(itemView);
-            return nvh;
+            return new NoticeViewHolder(itemView);
         }
 
         @Override

@@ -122,18 +122,18 @@ public class FetchWards extends AppBaseActivity implements AppBaseActivity.Respo
 
                         // The reply must be a JSON array of StudentInfo. A parse error is caught
                         // below and shown as a toast, leaving the list unchanged.
-                        StudentInfo[] currentRecord = gson.fromJson(response, StudentInfo[].class);
+                        StudentInfo[] students = gson.fromJson(response, StudentInfo[].class);
                         // Saved before the length check, so an empty array still reaches
                         // saveStudents with the school key.
-                        studentDB.saveStudents(currentRecord, this.schoolKey);
-                        if (currentRecord.length > 0) {
-                            this.statusView.setText("The following students are added. Click 'Continue' to Proceed. #" + currentRecord.length);
+                        studentDB.saveStudents(students, this.schoolKey);
+                        if (students.length > 0) {
+                            this.statusView.setText("The following students are added. Click 'Continue' to Proceed. #" + students.length);
                         } else {
                             this.statusView.setText("");
                         }
                         Toast.makeText(getBaseContext(), "Processed : " + "Students", Toast.LENGTH_SHORT).show();
 
-                        showStudents(currentRecord);
+                        showStudents(students);
 
                     } catch (Exception ex) {
                         Toast.makeText(this, ex.getMessage() + " Students", Toast.LENGTH_SHORT).show();
@@ -183,15 +183,15 @@ public class FetchWards extends AppBaseActivity implements AppBaseActivity.Respo
             int i;
             for (i = 0; i < Students.length; i++) {
                 CreateList createList = new CreateList();
-                StudentInfo k = Students[i];
-                if (k == null) { // Then Skip
+                StudentInfo student = Students[i];
+                if (student == null) { // Then Skip
                 } else {
-                    if (k.getStudentName() == null) {
+                    if (student.getStudentName() == null) {
                         Toast.makeText(this, "Student name is null", Toast.LENGTH_SHORT).show();
                         continue;
                     }
-                    createList.setImage_title(k.getStudentName());
-                    createList.setimage_sub_title(k.getStudentRollNumber() == null ? "" : k.getStudentRollNumber().toString());
+                    createList.setImage_title(student.getStudentName());
+                    createList.setimage_sub_title(student.getStudentRollNumber() == null ? "" : student.getStudentRollNumber().toString());
                     data.add(createList);
                 }
             }

@@ -151,12 +151,12 @@ public class HomeNoticeBoard extends AppCompatActivity implements View.OnClickLi
             } else {
                 // Splits on every closing brace, so "{a}{b}" gives "{a" and "{b". The list is
                 // rebuilt from the local store once per piece.
-                String[] arrTemp = serverResponse.split("\\}");
+                String[] pieces = serverResponse.split("\\}");
                 try {
                     int i = 0;
-                    for (i = 0; i < arrTemp.length; i++) {
+                    for (i = 0; i < pieces.length; i++) {
                         openOrCreateDatabase("ParentApp.db", Context.MODE_PRIVATE, null).close();
-                        String dataLine = arrTemp[i];
+                        String dataLine = pieces[i];
 
                         populateNotices(HomeNoticeBoard.this);
                     }

@@ -25,16 +25,16 @@ implements View.OnClickListener {
                 .show();
         // Title and location are stored on the gallery activity first, and the intent reads them
         // back from there.
-        adapter.gallery.spareText1 =((CreateList) v.getTag()).getImage_title();
-        adapter.gallery.spareText2=((CreateList) v.getTag()).getImage_location();
+        adapter.gallery.selectedTitle =((CreateList) v.getTag()).getImage_title();
+        adapter.gallery.selectedFilePath=((CreateList) v.getTag()).getImage_location();
         ViewGallary gallery = adapter.gallery;
         // open the selected image in full view
         try {
             // A failed launch shows as a toast rather than leaving the click handler.
             Intent intent = new Intent();
             intent.setClass(gallery.getApplicationContext(), ViewImage.class);
-            intent.putExtra("filepath", gallery.spareText2);
-            intent.putExtra("title", gallery.spareText1);
+            intent.putExtra("filepath", gallery.selectedFilePath);
+            intent.putExtra("title", gallery.selectedTitle);
             gallery.startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(gallery, e.getMessage(), Toast.LENGTH_SHORT).show();

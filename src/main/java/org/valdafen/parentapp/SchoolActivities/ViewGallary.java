@@ -56,8 +56,8 @@ public class ViewGallary extends AppBaseActivity {
      */
     public String lastServerId;
     public String lastUpdateNumber;
-    public String spareText1;
-    public String spareText2;
+    public String selectedTitle;
+    public String selectedFilePath;
     /**
      * Set true once the server answers with "[]". While it is false, every answer that raises the
      * stored ids starts another request.

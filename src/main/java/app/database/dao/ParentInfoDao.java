@@ -41,7 +41,6 @@ public class ParentInfoDao extends BaseDatabaseHelper {
 	      else
 	      {
 	    	  AppConfig.schoolKey = result ;
-	    	  AppConfig.schoolKey = result ;
 	      }
 	    } catch (Exception ex) {
 	     

@@ -156,8 +156,6 @@ public class HomeNoticeBoard extends AppCompatActivity implements View.OnClickLi
                     int i = 0;
                     for (i = 0; i < pieces.length; i++) {
                         openOrCreateDatabase("ParentApp.db", Context.MODE_PRIVATE, null).close();
-                        String dataLine = pieces[i];
-
                         populateNotices(HomeNoticeBoard.this);
                     }
                 } catch (Exception ex) {

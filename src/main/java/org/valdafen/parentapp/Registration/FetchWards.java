@@ -162,7 +162,6 @@ public class FetchWards extends AppBaseActivity implements AppBaseActivity.Respo
                 return;
             } // Return Control
 
-            getBaseContext();
             StudentAdapter adapter = new StudentAdapter(data);
             //Adding adapter to recycler view
             recycler.setAdapter(adapter);

@@ -185,7 +185,6 @@ public class ViewNotices extends AppBaseActivity {
         } catch (Exception ex) {
             Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();
         }
-        getBaseContext();
         NoticeAdapter adapter = new NoticeAdapter( imagelist);
         noticesRecycler.setAdapter(adapter);
     }

@@ -314,10 +314,10 @@ public class ViewAttendance extends AppBaseActivity implements View.OnClickListe
                             // the list keeps whatever it showed before.
                             Gson mapper = new Gson();
                             try {
-                                AttendanceResult[] r = mapper.fromJson(result, AttendanceResult[].class);
-                                List<ClassListInfo> attList = buildAttendanceList(r);
-                                AttendanceAdapter la = new AttendanceAdapter(attList);
-                                attendanceList.setAdapter(la);
+                                AttendanceResult[] results = mapper.fromJson(result, AttendanceResult[].class);
+                                List<ClassListInfo> attList = buildAttendanceList(results);
+                                AttendanceAdapter adapter = new AttendanceAdapter(attList);
+                                attendanceList.setAdapter(adapter);
                             } catch (Exception e) {
                                 Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
@@ -341,15 +341,15 @@ public class ViewAttendance extends AppBaseActivity implements View.OnClickListe
      * title the present count and field 3 the absent count. A present count of 20 becomes "20". An
      * empty array gives an empty list.
      */
-    private List<ClassListInfo> buildAttendanceList(AttendanceResult[] ar) {
+    private List<ClassListInfo> buildAttendanceList(AttendanceResult[] results) {
         List<ClassListInfo> attList = new ArrayList<>();
-        for (int count = 0; count < ar.length; count++) {
-            AttendanceResult r1 = ar[count];
-            ClassListInfo al = new ClassListInfo();
-            al.set_field_title(r1.getDateofattendance());
-            al.set_field_sub_title(String.valueOf(r1.getPresenta()));
-            al.set_field_extended_3(String.valueOf(r1.getAbsenta()));
-            attList.add(al);
+        for (int count = 0; count < results.length; count++) {
+            AttendanceResult result = results[count];
+            ClassListInfo row = new ClassListInfo();
+            row.set_field_title(result.getDateofattendance());
+            row.set_field_sub_title(String.valueOf(result.getPresenta()));
+            row.set_field_extended_3(String.valueOf(result.getAbsenta()));
+            attList.add(row);
         }
         return attList;
     }

@@ -197,9 +197,9 @@ public class ViewHomework extends AppBaseActivity implements AppBaseActivity.Res
             Toast.makeText(getApplicationContext(), actionName, Toast.LENGTH_SHORT).show();
             Gson mapper = new Gson();
             try {
-                HomeWorkInfo[] h = mapper.fromJson(actionName, HomeWorkInfo[].class);
+                HomeWorkInfo[] homeWorks = mapper.fromJson(actionName, HomeWorkInfo[].class);
                 HomeWorkDao hw = new HomeWorkDao(this.getBaseContext());
-                hw.saveHomeWork(h);
+                hw.saveHomeWork(homeWorks);
                 hw.close();
                 Toast.makeText(getBaseContext(), "Processed : Home Works", Toast.LENGTH_SHORT).show();
                 loadHomeworkList();
@@ -265,15 +265,15 @@ public class ViewHomework extends AppBaseActivity implements AppBaseActivity.Res
 
 
             // The arguments go in the order class, date, section.
-            List<HomeWorkInfo> h = hw.getHomeWork(className, selectedDate, sectionName);
+            List<HomeWorkInfo> homeWorks = hw.getHomeWork(className, selectedDate, sectionName);
             hw.close();
-            for (int i = 0; i < h.size(); i++) {
+            for (int i = 0; i < homeWorks.size(); i++) {
                 CreateList list = new CreateList();
-                HomeWorkInfo h1 = h.get(i);
+                HomeWorkInfo homeWork = homeWorks.get(i);
                 // Null entries are skipped, so the list can be shorter than the query result.
-                if (h1 != null) {
-                    list.setImage_title(h1.getSubjectName());
-                    list.setimage_sub_title(h1.getHomeWorkDescription());
+                if (homeWork != null) {
+                    list.setImage_title(homeWork.getSubjectName());
+                    list.setimage_sub_title(homeWork.getHomeWorkDescription());
                     createLists.add(list);
 
                 }
@@ -284,8 +284,8 @@ public class ViewHomework extends AppBaseActivity implements AppBaseActivity.Res
 
 
         // The adapter is replaced even after a failure, so older results are cleared.
-        HomeworkAdapter ha = new HomeworkAdapter(createLists);
-        homeworkList.setAdapter(ha);
+        HomeworkAdapter adapter = new HomeworkAdapter(createLists);
+        homeworkList.setAdapter(adapter);
 
 
     }

@@ -396,7 +396,7 @@ public class ViewAttendance extends AppBaseActivity implements View.OnClickListe
 
         @Override
         public void onBindViewHolder(AttendanceViewHolder holder, int position) {
-            AttendanceViewHolder viewHolder = (AttendanceViewHolder) holder;
+            AttendanceViewHolder viewHolder = holder;
 
             ClassListInfo classListInfo = items.get(position);
 

@@ -323,7 +323,7 @@ public class ViewHomework extends AppBaseActivity implements AppBaseActivity.Res
 
         @Override
         public void onBindViewHolder(HomeworkViewHolder holder, int position) {
-            HomeworkViewHolder viewHolder = (HomeworkViewHolder) holder;
+            HomeworkViewHolder viewHolder = holder;
 
             viewHolder.subjectNameText.setText(items.get(position).getImage_title());
             viewHolder.subjectAbbrText.setText(items.get(position).getimage_sub_title());

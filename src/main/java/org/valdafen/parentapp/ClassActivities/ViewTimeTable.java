@@ -56,18 +56,18 @@ public class ViewTimeTable extends AppBaseActivity {
                 studentId = extras.getString("StudentId");
             }
         } else {
-            String st = (String) savedInstanceState.getSerializable("SchoolKey");
+            String schoolKey = (String) savedInstanceState.getSerializable("SchoolKey");
             studentId = (String) savedInstanceState.getSerializable("StudentId");
         }
 
         String StudentId = studentId;
-        AppDatabaseHelper dbB2=new AppDatabaseHelper(this);
+        AppDatabaseHelper appDatabaseHelper=new AppDatabaseHelper(this);
         SQLiteDatabase dbR = null;
         Cursor cursorTables = null;
 
         try
         {
-            dbR = dbB2.getReadableDatabase();
+            dbR = appDatabaseHelper.getReadableDatabase();
             String Query = "select CurrentClassID  from StudentInfo where ID = ?   ;";
             // String.valueOf turns a null studentId into the text "null", so no row matches and
             // classId ends up as "-1".

@@ -60,7 +60,6 @@ public class ViewTimeTable extends AppBaseActivity {
             studentId = (String) savedInstanceState.getSerializable("StudentId");
         }
 
-        String StudentId = studentId;
         AppDatabaseHelper appDatabaseHelper=new AppDatabaseHelper(this);
         SQLiteDatabase dbR = null;
         Cursor cursorTables = null;
@@ -71,7 +70,7 @@ public class ViewTimeTable extends AppBaseActivity {
             String Query = "select CurrentClassID  from StudentInfo where ID = ?   ;";
             // String.valueOf turns a null studentId into the text "null", so no row matches and
             // classId ends up as "-1".
-            cursorTables = dbR.rawQuery(Query, new String[]{String.valueOf(StudentId)});
+            cursorTables = dbR.rawQuery(Query, new String[]{String.valueOf(studentId)});
             // On an empty cursor, getString throws and the catch sets "-1". A NULL CurrentClassID
             // also becomes "-1", so classId is never null after this block.
             cursorTables.moveToFirst();

@@ -44,7 +44,7 @@ public class ViewProgressReport extends AppBaseActivity {
     public RecyclerView subjectRecycler, conductRecycler, remarksRecycler;
     public Spinner examSpinner;
     public String selectedExam;
-    public String studentId, studentKey, className, sectionName;
+    public String studentId, classId, className, sectionName;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -435,7 +435,7 @@ public class ViewProgressReport extends AppBaseActivity {
          * Builds one list item per non-null MarksInfo for the selected exam. Type 1 shows the
          * numeric marks and any other type shows the marks description. It returns an empty list
          * when nothing matches and null on any exception. As a side effect it stores the looked-up
-         * class id in studentKey.
+         * class id in classId.
          */
         public final ArrayList<CreateList> loadMarks (int type){
             ArrayList<CreateList> marks = new ArrayList<CreateList>();
@@ -444,8 +444,8 @@ public class ViewProgressReport extends AppBaseActivity {
             {
                 AppDatabaseHelper appDatabaseHelper = new AppDatabaseHelper(getBaseContext());
                 // The class id is looked up again on every call, from the current studentId.
-                studentKey = appDatabaseHelper.getCurrentClassId(studentId);
-                List<MarksInfo> marksList = objMarksDao.getMarks(studentId,studentKey,selectedExam,type);
+                classId = appDatabaseHelper.getCurrentClassId(studentId);
+                List<MarksInfo> marksList = objMarksDao.getMarks(studentId,classId,selectedExam,type);
                 for(int i=0;i<marksList.size();i++){
                     //build an item for each subject
                     CreateList createList = new CreateList();

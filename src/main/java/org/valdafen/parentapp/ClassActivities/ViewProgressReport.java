@@ -199,15 +199,15 @@ public class ViewProgressReport extends AppBaseActivity {
         // The parts are joined in the order first, second, third, which takes entries 1, 6 and 2
         // in that order.
         final String serviceURL = AppHelpers.joinStrings(firstUrlPart, secondUrlPart, thirdUrlPart);
-        SoapRequestTask st = new SoapRequestTask(ViewProgressReport.this, serviceParameterses, serviceURL, webMethodName);
+        SoapRequestTask marksTask = new SoapRequestTask(ViewProgressReport.this, serviceParameterses, serviceURL, webMethodName);
 
         // The listener is set after construction and before execute, so it is in place before the
         // request starts.
-        st.listener = new MarksResponseListener(ViewProgressReport.this);
+        marksTask.listener = new MarksResponseListener(ViewProgressReport.this);
 
         // The task is started with a single empty string as its argument.
         String[] url = {""};
-        st.execute(url);
+        marksTask.execute(url);
         /**********Call for updating remarks /HW***********************/
         AppStrings.get(0);
         // The remarks call reuses URL entries 1, 6 and 2, so it goes to the same service URL. Only
@@ -299,13 +299,13 @@ public class ViewProgressReport extends AppBaseActivity {
             new ParentInfoDao(this).loadSchoolKey();
         }
         final String serviceURL1 = AppHelpers.joinStrings(firstUrlPart, secondUrlPart, thirdUrlPart);
-        SoapRequestTask st1 = new SoapRequestTask(ViewProgressReport.this, serviceParametersesRemarks, serviceURL1, webMethodName);
+        SoapRequestTask remarksTask = new SoapRequestTask(ViewProgressReport.this, serviceParametersesRemarks, serviceURL1, webMethodName);
 
         // The remarks listener also receives the remarks DAO, in addition to the activity.
-        st1.listener = new RemarksResponseListener(ViewProgressReport.this, marksRemarksDao);
+        remarksTask.listener = new RemarksResponseListener(ViewProgressReport.this, marksRemarksDao);
         url = new String[] {""};
 
-        st1.execute(url);
+        remarksTask.execute(url);
 
 
     }
@@ -496,9 +496,9 @@ public class ViewProgressReport extends AppBaseActivity {
                 }
             }
 
-            public RemarksAdapter(ArrayList html_remarksItems) {
+            public RemarksAdapter(ArrayList remarksItems) {
 
-                remarkItems = html_remarksItems;
+                remarkItems = remarksItems;
 
 
             }
@@ -520,10 +520,10 @@ public class ViewProgressReport extends AppBaseActivity {
             //for each row
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                RemarksViewHolder RemarksViewHolder = (RemarksViewHolder) holder;
+                RemarksViewHolder viewHolder = (RemarksViewHolder) holder;
                 //Get the item
                 CreateList item = remarkItems.get(position);
-                RemarksViewHolder.subjectAbbrView.setText(item.getImage_title());
+                viewHolder.subjectAbbrView.setText(item.getImage_title());
 
             }
 

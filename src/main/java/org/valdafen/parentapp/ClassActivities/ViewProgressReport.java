@@ -206,8 +206,7 @@ public class ViewProgressReport extends AppBaseActivity {
         marksTask.listener = new MarksResponseListener(ViewProgressReport.this);
 
         // The task is started with a single empty string as its argument.
-        String[] url = {""};
-        marksTask.execute(url);
+        marksTask.execute("");
         /**********Call for updating remarks /HW***********************/
         AppStrings.get(0);
         // The remarks call reuses URL entries 1, 6 and 2, so it goes to the same service URL. Only
@@ -303,9 +302,8 @@ public class ViewProgressReport extends AppBaseActivity {
 
         // The remarks listener also receives the remarks DAO, in addition to the activity.
         remarksTask.listener = new RemarksResponseListener(ViewProgressReport.this, marksRemarksDao);
-        url = new String[] {""};
 
-        remarksTask.execute(url);
+        remarksTask.execute("");
 
 
     }
@@ -402,12 +400,10 @@ public class ViewProgressReport extends AppBaseActivity {
                 if(viewMode == 1) {
                     v = AppHelpers.inflate(parent, R.layout.list_report_student_subject, parent, false);
 
-                    MarksViewHolder vh =new MarksViewHolder(v);
-                    mViewHolder =vh;
+                    mViewHolder = new MarksViewHolder(v);
                 } else {
                     v = AppHelpers.inflate(parent, R.layout.list_report_student_conduct, parent, false);
-                    MarksViewHolder vh =new MarksViewHolder(v);
-                    mViewHolder =vh;
+                    mViewHolder = new MarksViewHolder(v);
 
                 }
                 return mViewHolder;

@@ -363,7 +363,7 @@ public class ViewProgressReport extends AppBaseActivity {
 
                 }
             } catch (Exception ex) {
-                AppHelpers.showError(ex, getBaseContext(), 0);
+                AppHelpers.showError(ex, getBaseContext(), Toast.LENGTH_SHORT);
             }
         }
 

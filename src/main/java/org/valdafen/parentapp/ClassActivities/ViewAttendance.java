@@ -396,15 +396,14 @@ public class ViewAttendance extends AppBaseActivity implements View.OnClickListe
 
         @Override
         public void onBindViewHolder(AttendanceViewHolder holder, int position) {
-            AttendanceViewHolder viewHolder = holder;
 
             ClassListInfo classListInfo = items.get(position);
 
 
-            viewHolder.yearMonthText.setText(classListInfo.get_field_title());
-            viewHolder.presenceText.setText(classListInfo.get_field_sub_title());
-            viewHolder.absenceText.setText(classListInfo.get_field_extended_3());
-            viewHolder.holidaysText.setText(classListInfo.get_field_extended_4());
+            holder.yearMonthText.setText(classListInfo.get_field_title());
+            holder.presenceText.setText(classListInfo.get_field_sub_title());
+            holder.absenceText.setText(classListInfo.get_field_extended_3());
+            holder.holidaysText.setText(classListInfo.get_field_extended_4());
         }
 
         @Override

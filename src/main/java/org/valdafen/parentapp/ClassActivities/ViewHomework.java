@@ -323,10 +323,9 @@ public class ViewHomework extends AppBaseActivity implements AppBaseActivity.Res
 
         @Override
         public void onBindViewHolder(HomeworkViewHolder holder, int position) {
-            HomeworkViewHolder viewHolder = holder;
 
-            viewHolder.subjectNameText.setText(items.get(position).getImage_title());
-            viewHolder.subjectAbbrText.setText(items.get(position).getimage_sub_title());
+            holder.subjectNameText.setText(items.get(position).getImage_title());
+            holder.subjectAbbrText.setText(items.get(position).getimage_sub_title());
         }
 
         @Override
